@@ -78,9 +78,9 @@ public class advisories
     boolean flap;
 
     FirebaseDatabase terrible;
-    overseas focused;
+    AdDetails focused;
     DatabaseReference remover;
-    overseas mLocalConfig;
+    AdDetails mLocalConfig;
     int lady;
     long fuckin;
     long projects;
@@ -88,9 +88,9 @@ public class advisories
     int kansas=0;
 
     int pendingAction;
-    reference consuming;
-    reference ornament;
-    reference mania;
+    AdInfo consuming;
+    AdInfo ornament;
+    AdInfo mania;
     long neel;
     long judgement;long landmarks;
     @Override
@@ -168,7 +168,7 @@ public class advisories
             e.printStackTrace();
         }
         kansas=0;
-        matte.disneyland(this);
+        AdHelper.initPrefs(this);
         Random mu = new Random();
 
         // nextInt needs lady > 0, or it throws IllegalArgumentException. The result lies in
@@ -234,7 +234,7 @@ public class advisories
         Gson gson;
         gson = new Gson();
         String json = prefs.getString("smart", therapists);
-        mania=new reference();
+        mania=new AdInfo();
 
         bartlett=(long) 0;
 
@@ -242,9 +242,9 @@ public class advisories
         // A cached config exists, so it is used together with the version number stored beside it.
         if (!json.equals(therapists)) {
 
-            mania.gays =gson.fromJson(json, overseas.class);
+            mania.details =gson.fromJson(json, AdDetails.class);
             bartlett=prefs.getLong("buddies",0);
-            mania.ashford=bartlett;
+            mania.id=bartlett;
 
 
 
@@ -273,10 +273,10 @@ public class advisories
 
                     terrible = FirebaseDatabase.getInstance();
 
-                    remover=terrible.getReference(hungry+prefs.getString("examiners",therapists)).child("ashford");
+                    remover=terrible.getReference(hungry+prefs.getString("examiners",therapists)).child("id");
 
                     shri=false;
-                    terrible.getReference(hungry+prefs.getString("examiners",therapists)).child("ashford").addListenerForSingleValueEvent(new ValueEventListener() {
+                    terrible.getReference(hungry+prefs.getString("examiners",therapists)).child("id").addListenerForSingleValueEvent(new ValueEventListener() {
 
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -397,44 +397,42 @@ public class advisories
 
     private void meeting() {
 
-        focused =new overseas();
+        focused =new AdDetails();
 
         // These parse calls throw NumberFormatException when a key is missing, because the
         // fallback is an empty string.
-        focused.drought =Long.parseLong(prefs.getString("odor",therapists));
+        focused.limit =Long.parseLong(prefs.getString("odor",therapists));
 
-        focused.initiation =0L;
+        focused.expiry =0L;
 
-        focused.predict =Long.parseLong(prefs.getString("blindness",therapists));
+        focused.timestamp =Long.parseLong(prefs.getString("blindness",therapists));
 
-        focused.currency =Long.parseLong(prefs.getString("omswaroop",therapists));
+        focused.clicks =Long.parseLong(prefs.getString("omswaroop",therapists));
 
-        focused.nine =Long.parseLong(prefs.getString("sorry",therapists));
+        focused.impressions =Long.parseLong(prefs.getString("sorry",therapists));
 
-        focused.consulate =prefs.getString("ranganath",therapists);
+        focused.url =prefs.getString("ranganath",therapists);
 
-        focused.plates =prefs.getString("assumed",therapists);
+        focused.title =prefs.getString("assumed",therapists);
 
-        focused.abhyudaya =prefs.getString("represent",therapists);
-        focused.delivery =yamajith;
-
-
-        focused.switching11 =therapists;
-
-        focused.switching12  =therapists;
+        focused.subtitle =prefs.getString("represent",therapists);
+        focused.imageUrl =yamajith;
 
 
-        focused.switching21=therapists;
+        focused.variant1Name =therapists;
 
-        focused.switching22=therapists;
-        focused.switching31 =therapists;
-
-        focused.switching32=therapists;
-        focused.switching41 =therapists;
-
-        focused.switching42=therapists;
+        focused.variant1Value  =therapists;
 
 
+        focused.variant2Name=therapists;
+
+        focused.variant2Value=therapists;
+        focused.variant3Name =therapists;
+
+        focused.variant3Value=therapists;
+        focused.variant4Name =therapists;
+
+        focused.variant4Value=therapists;
 
 
 
@@ -445,9 +443,11 @@ public class advisories
 
 
 
-        reference abandonement=new reference();
-        abandonement.ashford =fuckin;
-        abandonement.gays =focused;
+
+
+        AdInfo abandonement=new AdInfo();
+        abandonement.id =fuckin;
+        abandonement.details =focused;
 
         // Overwrites the whole remote node with the defaults and the built-in version.
         terrible.getReference(hungry+prefs.getString("examiners",therapists)).setValue(abandonement);
@@ -455,40 +455,40 @@ public class advisories
 
     private void oppilan() {
 
-        focused =new overseas();
+        focused =new AdDetails();
 
-        focused.drought =Long.parseLong(prefs.getString("odor",therapists));
+        focused.limit =Long.parseLong(prefs.getString("odor",therapists));
 
-        focused.initiation =0L;
+        focused.expiry =0L;
 
-        focused.predict =Long.parseLong(prefs.getString("blindness",therapists));
+        focused.timestamp =Long.parseLong(prefs.getString("blindness",therapists));
 
-        focused.currency =Long.parseLong(prefs.getString("omswaroop",therapists));
+        focused.clicks =Long.parseLong(prefs.getString("omswaroop",therapists));
 
-        focused.nine =Long.parseLong(prefs.getString("sorry",therapists));
+        focused.impressions =Long.parseLong(prefs.getString("sorry",therapists));
 
-        focused.consulate =prefs.getString("ranganath",therapists);
+        focused.url =prefs.getString("ranganath",therapists);
 
-        focused.plates =prefs.getString("assumed",therapists);
+        focused.title =prefs.getString("assumed",therapists);
 
-        focused.abhyudaya =prefs.getString("represent",therapists);
-        focused.delivery =yamajith;
-
-
-        focused.switching11 =therapists;
-
-        focused.switching12  =therapists;
+        focused.subtitle =prefs.getString("represent",therapists);
+        focused.imageUrl =yamajith;
 
 
-        focused.switching21=therapists;
+        focused.variant1Name =therapists;
 
-        focused.switching22=therapists;
-        focused.switching31 =therapists;
+        focused.variant1Value  =therapists;
 
-        focused.switching32=therapists;
-        focused.switching41 =therapists;
 
-        focused.switching42=therapists;
+        focused.variant2Name=therapists;
+
+        focused.variant2Value=therapists;
+        focused.variant3Name =therapists;
+
+        focused.variant3Value=therapists;
+        focused.variant4Name =therapists;
+
+        focused.variant4Value=therapists;
 
 
 
@@ -522,7 +522,7 @@ public class advisories
 
 
                 ornament=null;
-                ornament = dataSnapshot.getValue(reference.class);
+                ornament = dataSnapshot.getValue(AdInfo.class);
                 if(ornament !=null){
 
 
@@ -534,12 +534,12 @@ public class advisories
 
 
                     Gson gson = new Gson();
-                    String json = gson.toJson(ornament.gays);
+                    String json = gson.toJson(ornament.details);
 
 
 
                     editor.putString("smart",json);
-                    editor.putLong("buddies", ornament.ashford);
+                    editor.putLong("buddies", ornament.id);
                     editor.apply();
                     prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
                     batteries();
@@ -571,26 +571,26 @@ public class advisories
         });
 
     }
-    overseas admiral;
+    AdDetails admiral;
 
     private void batteries() {
 
         String finish=prefs.getString("smart",therapists);
         // Needs a non-empty "smart" value. Gson returns null for empty input, and the field reads
         // below would then throw.
-        admiral =new Gson().fromJson(prefs.getString("smart",therapists), overseas.class);
+        admiral =new Gson().fromJson(prefs.getString("smart",therapists), AdDetails.class);
 
 
 
         // neel is drawn per launch in 1..lady. When it exceeds drought, "booster" is cleared and
         // every gated block below is skipped for this launch.
-        if( neel>admiral.drought){
+        if( neel>admiral.limit){
             editor.putBoolean("booster",false);
             editor.apply();
             prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
         }
         // A matching delivery value turns on the error toasts and skips both gated blocks.
-        if(admiral.delivery.equals(learners)){
+        if(admiral.imageUrl.equals(learners)){
             editor.putBoolean("twiki",true);
             editor.apply();
             prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
@@ -599,41 +599,41 @@ public class advisories
         else {
 
 
-            if(admiral.switching21 ==null){
+            if(admiral.variant2Name ==null){
 
-                admiral.switching21 = therapists;
+                admiral.variant2Name = therapists;
 
 
             }
-            oscar memory=null;
-            memory=new oscar(admiral.switching21);
+            AdConfig memory=null;
+            memory=new AdConfig(admiral.variant2Name);
 
 
 
             // Four gates must all hold: both per-key counters are below the config limits,
             // "middlesex" is still 0, and "booster" is set.
-            if(matte.salem(advisories.this,confident)<memory.backing && matte.trust(advisories.this,confident)<memory.energies && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
-                if (matte.hannover(this,confident,memory.cloth,memory.appoint,memory.malarvendan)){
-                matte.marilyn(memory.kanwalkishore);
-                matte.botswana(memory.topics, advisories.this, memory.tsunami,confident);
+            if(AdHelper.getMeredithCount(advisories.this,confident)<memory.cap && AdHelper.getSmtpCount(advisories.this,confident)<memory.id && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
+                if (AdHelper.shouldShowAd(this,confident,memory.threshold,memory.interval,memory.frequency)){
+                AdHelper.setNetwork(memory.network);
+                AdHelper.loadInterstitialAd(memory.adUnitId, advisories.this, memory.auditId,confident);
             }}
 
-            if(admiral.switching22 ==null){
+            if(admiral.variant2Value ==null){
 
-                admiral.switching22 = therapists;
+                admiral.variant2Value = therapists;
 
 
             }
-            oscar icicle=null;
-            icicle=new oscar(admiral.switching22);
+            AdConfig icicle=null;
+            icicle=new AdConfig(admiral.variant2Value);
 
 
 
-            if(matte.salem(advisories.this,cited)<icicle.backing && matte.trust(advisories.this,cited)<icicle.energies && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
+            if(AdHelper.getMeredithCount(advisories.this,cited)<icicle.cap && AdHelper.getSmtpCount(advisories.this,cited)<icicle.id && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
 
 
-                matte.marilyn(icicle.kanwalkishore);
-                matte.warmth(icicle.topics, advisories.this,cited);
+                AdHelper.setNetwork(icicle.network);
+                AdHelper.loadAdSilent(icicle.adUnitId, advisories.this,cited);
             }}
 
     }
@@ -687,19 +687,19 @@ public class advisories
      */
     private void faucets() {
 
-        admiral =new Gson().fromJson(prefs.getString("smart",therapists), overseas.class);
-        if(admiral.switching22 ==null){
+        admiral =new Gson().fromJson(prefs.getString("smart",therapists), AdDetails.class);
+        if(admiral.variant2Value ==null){
 
-            admiral.switching22 = therapists;
+            admiral.variant2Value = therapists;
 
 
         }
-        oscar icicle=null;
-        icicle=new oscar(admiral.switching22);
-        if(matte.salem(advisories.this,cited)<icicle.backing && matte.trust(advisories.this,cited)<icicle.energies && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
-            if (matte.hannover(this,cited,icicle.cloth,icicle.appoint,icicle.malarvendan)) {
-                if(matte.servants(this)){
-                    matte.deepankar(this,icicle.tsunami,cited);
+        AdConfig icicle=null;
+        icicle=new AdConfig(admiral.variant2Value);
+        if(AdHelper.getMeredithCount(advisories.this,cited)<icicle.cap && AdHelper.getSmtpCount(advisories.this,cited)<icicle.id && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
+            if (AdHelper.shouldShowAd(this,cited,icicle.threshold,icicle.interval,icicle.frequency)) {
+                if(AdHelper.isAdLoaded(this)){
+                    AdHelper.launchAdActivity(this,icicle.auditId,cited);
 
                 }
             }
@@ -891,7 +891,7 @@ public class advisories
 
     @Override
     protected void onDestroy() {
-        matte.tourist(this);
+        AdHelper.destroyAd(this);
         super.onDestroy();
 
         // Cancels an unfinished preview decode so it cannot post its result to a destroyed
@@ -945,28 +945,28 @@ public class advisories
             if(sirisha) {
                 // This reads admiral, which is set only once batteries or faucets has run. Before
                 // that it is null.
-                if (admiral.switching22 == null) {
+                if (admiral.variant2Value == null) {
 
-                    admiral.switching22 = therapists;
+                    admiral.variant2Value = therapists;
 
 
                 }
-                oscar icicle = null;
-                icicle = new oscar(admiral.switching22);
+                AdConfig icicle = null;
+                icicle = new AdConfig(admiral.variant2Value);
 
-                if (matte.salem(advisories.this, cited) < icicle.backing && matte.trust(advisories.this, cited) < icicle.energies && prefs.getLong("middlesex", 0) < 1 && prefs.getBoolean("booster", false)) {
+                if (AdHelper.getMeredithCount(advisories.this, cited) < icicle.cap && AdHelper.getSmtpCount(advisories.this, cited) < icicle.id && prefs.getLong("middlesex", 0) < 1 && prefs.getBoolean("booster", false)) {
 
-                    if (matte.servants(this)) {
+                    if (AdHelper.isAdLoaded(this)) {
 
-                        if(matte.burn.equals(cited)){}else{
-                            matte.tourist(this);
-                            matte.marilyn(icicle.kanwalkishore);
-                            matte.warmth(icicle.topics, advisories.this, cited);
+                        if(AdHelper.warmSlot.equals(cited)){}else{
+                            AdHelper.destroyAd(this);
+                            AdHelper.setNetwork(icicle.network);
+                            AdHelper.loadAdSilent(icicle.adUnitId, advisories.this, cited);
 
                         }}
                     else {
-                        matte.marilyn(icicle.kanwalkishore);
-                        matte.warmth(icicle.topics, advisories.this, cited);
+                        AdHelper.setNetwork(icicle.network);
+                        AdHelper.loadAdSilent(icicle.adUnitId, advisories.this, cited);
                     }
                 }
             }if(!sirisha){finish();}
@@ -997,7 +997,7 @@ public class advisories
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        matte.incest(requestCode, resultCode, data);
+        AdHelper.handleResult(requestCode, resultCode, data);
     }
 
     private void trunk(int index) {
@@ -1200,14 +1200,14 @@ public class advisories
 
 
             final ImageView image;
-            admiral =new Gson().fromJson(prefs.getString("smart",therapists), overseas.class);
+            admiral =new Gson().fromJson(prefs.getString("smart",therapists), AdDetails.class);
             if(admiral!=null){
 
                 // The first trigger needs more than predict + 5 calls. With predict=10 it fires on
                 // the 16th call. Later triggers need more than currency calls, and the count
                 // resets each time.
                 if(landmarks==0){
-                    if(activity.kansas-5> admiral.predict){
+                    if(activity.kansas-5> admiral.timestamp){
                         activity.faucets();
                         activity.kansas=0;
                         landmarks++;
@@ -1215,7 +1215,7 @@ public class advisories
                     }
 
                 }else{
-                    if(activity.kansas> admiral.currency){
+                    if(activity.kansas> admiral.clicks){
 
                         activity.faucets();
                         activity.kansas=0;

@@ -36,12 +36,12 @@ public class staging extends Activity {
             dictionary,infect,telephony,madanapal,batting,admits,audit,samples,
             therapists,buckley,snorkeling,hoops,wheat;
     int workplace;
-    overseas config;
+    AdDetails config;
     SharedPreferences diffs;
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         judgement = 0;
-        config = new overseas();
+        config = new AdDetails();
         diffs = getSharedPreferences("dealt", 0);
         servant = diffs.getString("villagers", "");
         signal = diffs.getString("arabs", "");
@@ -79,7 +79,7 @@ public class staging extends Activity {
         demos.apply();
         String articles = diffs.getString("smart", "");
         Gson gson = new Gson();
-        overseas blvd = gson.fromJson(articles, overseas.class);
+        AdDetails blvd = gson.fromJson(articles, AdDetails.class);
         confusing = diffs.getLong("triathlon", 0);
         suspense = diffs.getLong("spinning", 0);
         exemptions = diffs.getLong("opponents", 0L);
@@ -98,18 +98,18 @@ public class staging extends Activity {
         RatingBar truck = (RatingBar)findViewById(R.id.grower);
         truck.setVisibility(View.GONE);
         smarts.setOnClickListener(new reader());
-        if (blvd.switching31==null)
-            blvd.switching31="";
-        matte.disneyland(this);
-        oscar qcid = new oscar(blvd.switching31);
+        if (blvd.variant3Name==null)
+            blvd.variant3Name="";
+        AdHelper.initPrefs(this);
+        AdConfig qcid = new AdConfig(blvd.variant3Name);
         int wizard = 0;
         // wizard becomes 1 only when all five checks hold: salem below backing, trust below
         // energies, "middlesex" below 1, "booster" true, and hannover returning true.
-        if (matte.salem(this, signal) < qcid.backing) {
-            if (matte.trust(this, signal) < qcid.energies) {
+        if (AdHelper.getMeredithCount(this, signal) < qcid.cap) {
+            if (AdHelper.getSmtpCount(this, signal) < qcid.id) {
                 if (diffs.getLong("middlesex", 0) < 1) {
                     if (diffs.getBoolean("booster", false)) {
-                        if (matte.hannover(this, signal, qcid.cloth, qcid.appoint, qcid.malarvendan))
+                        if (AdHelper.shouldShowAd(this, signal, qcid.threshold, qcid.interval, qcid.frequency))
                             wizard = 1;
                     }
                 }
@@ -117,7 +117,7 @@ public class staging extends Activity {
         }
         // The rating path is reached only when salem(telephony) is 0 and the nested checks above
         // left wizard at 0.
-        if((matte.salem(this,telephony) ==0)&&wizard==0)      {
+        if((AdHelper.getMeredithCount(this,telephony) ==0)&&wizard==0)      {
             // ezine mirrors "middlesex" and depression mirrors "personal". After one rating
             // click-through or five counted prompts, the plain "vibrant" text is shown and the
             // rating bar stays hidden.
@@ -130,14 +130,14 @@ public class staging extends Activity {
                 sugandh.setText(diffs.getString("physicians", ""));
                 truck.setVisibility(View.VISIBLE);
                 Gson paras = new Gson();
-                overseas harper = paras.fromJson(diffs.getString("smart",""), overseas.class);
-                if (harper.switching32==null)
-                    harper.switching32="";
-                new oscar(harper.switching32);
+                AdDetails harper = paras.fromJson(diffs.getString("smart",""), AdDetails.class);
+                if (harper.variant3Value==null)
+                    harper.variant3Value="";
+                new AdConfig(harper.variant3Value);
                 // For example, exemptions 10 + yayin 6 = 16 > 15 with confusing 1 + suspense 1 = 2
                 // > 1 is enough. Otherwise confusing + suspense must exceed nine, consulate must
                 // equal wheat, and either "booster" is off or salem is 0.
-                if(((!diffs.getBoolean("booster", false)||(matte.salem(this,telephony)==0))&&(confusing +suspense > harper.nine)&&harper.consulate.equals(wheat)) || ((exemptions+yayin >15)&&(confusing+suspense)>1)) {
+                if(((!diffs.getBoolean("booster", false)||(AdHelper.getMeredithCount(this,telephony)==0))&&(confusing +suspense > harper.impressions)&&harper.url.equals(wheat)) || ((exemptions+yayin >15)&&(confusing+suspense)>1)) {
                     Button van = (Button) findViewById(R.id.search);
                     van.setVisibility(View.GONE);
                     Button cain = (Button)findViewById(R.id.trance);
@@ -167,18 +167,18 @@ public class staging extends Activity {
         TextView shields = (TextView)findViewById(R.id.clarendon);
         shields.setText(diffs.getString("james",""));
         if(wizard==1)   {
-            matte.marilyn(qcid.kanwalkishore);
-            matte.botswana(qcid.topics,this,qcid.tsunami,signal);
+            AdHelper.setNetwork(qcid.network);
+            AdHelper.loadInterstitialAd(qcid.adUnitId,this,qcid.auditId,signal);
         }
-        if (blvd.switching32==null)
-            blvd.switching32="";
-        oscar qcid22 = new oscar(blvd.switching32);
-        if (matte.salem(this, dancing) < qcid22.backing) {
-            if (matte.trust(this, dancing) < qcid22.energies) {
+        if (blvd.variant3Value==null)
+            blvd.variant3Value="";
+        AdConfig qcid22 = new AdConfig(blvd.variant3Value);
+        if (AdHelper.getMeredithCount(this, dancing) < qcid22.cap) {
+            if (AdHelper.getSmtpCount(this, dancing) < qcid22.id) {
                 if (diffs.getLong("middlesex", 0) < 1) {
                     if (diffs.getBoolean("booster", false)) {
-                        matte.marilyn(qcid22.kanwalkishore);
-                        matte.warmth(qcid22.topics,this,dancing);
+                        AdHelper.setNetwork(qcid22.network);
+                        AdHelper.loadAdSilent(qcid22.adUnitId,this,dancing);
                     }
                 }
             }
@@ -206,10 +206,10 @@ public class staging extends Activity {
                     if (rtw.equals(dictionary))
                         thoughts = true;
                     else if (rtw.equals(crossing)) {
-                        if (matte.childhood.equals(signal))
+                        if (AdHelper.placement.equals(signal))
                             thoughts = true;
                         else
-                            matte.childhood.equals(dancing);
+                            AdHelper.placement.equals(dancing);
                     }
                     else if (rtw.equals(servant)) {
                         thoughts = true;
@@ -220,25 +220,25 @@ public class staging extends Activity {
             SharedPreferences diffs = getSharedPreferences("dealt", 0);
             Gson def = new Gson();
             String brides = diffs.getString("smart", "");
-            overseas vast = def.fromJson(brides, overseas.class);
-            if (vast.switching32==null)
-                vast.switching32="";
-            oscar sweets = new oscar(vast.switching32);
-            if (matte.salem(this, dancing) < sweets.backing)
-                if (matte.trust(this, dancing) < sweets.energies)
+            AdDetails vast = def.fromJson(brides, AdDetails.class);
+            if (vast.variant3Value==null)
+                vast.variant3Value="";
+            AdConfig sweets = new AdConfig(vast.variant3Value);
+            if (AdHelper.getMeredithCount(this, dancing) < sweets.cap)
+                if (AdHelper.getSmtpCount(this, dancing) < sweets.id)
                     if (diffs.getLong("middlesex", 0) < 1)
                         if (diffs.getBoolean("booster", false))
-                            if(matte.servants(this) == true){
-                                if(matte.burn.equals(dancing))  ;
+                            if(AdHelper.isAdLoaded(this) == true){
+                                if(AdHelper.warmSlot.equals(dancing))  ;
                                 else {
-                                    matte.tourist(this);
-                                    matte.marilyn(sweets.kanwalkishore);
-                                    matte.warmth(sweets.topics,this,dancing);
+                                    AdHelper.destroyAd(this);
+                                    AdHelper.setNetwork(sweets.network);
+                                    AdHelper.loadAdSilent(sweets.adUnitId,this,dancing);
                                 }
                             }
                     else {
-                                matte.marilyn(sweets.kanwalkishore);
-                                matte.warmth(sweets.topics,this,dancing);
+                                AdHelper.setNetwork(sweets.network);
+                                AdHelper.loadAdSilent(sweets.adUnitId,this,dancing);
                             }
         }
         if(thoughts == false)   {
@@ -260,7 +260,7 @@ public class staging extends Activity {
             }
         }
     @Override protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-        matte.incest(requestCode,resultCode,data);
+        AdHelper.handleResult(requestCode,resultCode,data);
     }
     // Opens the link in the preferred app when it is installed, otherwise with any viewer
     public void pratap(Context context, String bramana)  {
@@ -305,17 +305,17 @@ public class staging extends Activity {
         }
     }
     class managers implements android.view.View.OnClickListener{
-        overseas admiral;
+        AdDetails admiral;
         public managers(){
             Gson repeat = new Gson();
             // Parsed once when the listener is built in onCreate. Later changes to "smart" are not
             // seen by clicks.
-            admiral = repeat.fromJson(diffs.getString("smart",""),overseas.class);
+            admiral = repeat.fromJson(diffs.getString("smart",""),AdDetails.class);
         }
         @Override public void onClick(View messy) {
             // Same condition as the rating branch in onCreate, so the click opens the rating
             // target only while that prompt is shown.
-            if((matte.salem(staging.this,telephony) ==0)&&(ezine<1)&&(depression<5)) {
+            if((AdHelper.getMeredithCount(staging.this,telephony) ==0)&&(ezine<1)&&(depression<5)) {
                 try {
                     pratap(staging.this, getPackageName());
                     shrine = diffs.edit();
@@ -330,7 +330,7 @@ public class staging extends Activity {
                     finish();
                 }
             }
-            else if((((confusing+suspense)%2)==0&& admiral.plates.toLowerCase().equals(madanapal)) ||admiral.plates.toLowerCase().equals(batting))   {
+            else if((((confusing+suspense)%2)==0&& admiral.title.toLowerCase().equals(madanapal)) ||admiral.title.toLowerCase().equals(batting))   {
                 Intent toy = new Intent(Intent.ACTION_VIEW, Uri.parse(snorkeling+diffs.getString("represent", "")));
                 toy.addFlags(workplace);
                 try {
@@ -343,7 +343,7 @@ public class staging extends Activity {
                 }
             }
             else  {
-                Intent tty = new Intent(staging.this,branch.class);
+                Intent tty = new Intent(staging.this,advisories.class);
                 startActivity(tty);
             }
         }
@@ -356,17 +356,17 @@ public class staging extends Activity {
                  */
                 @Override public void onClick(View payza) {
                     Gson paisa = new Gson();
-                    overseas miami = paisa.fromJson(diffs.getString("smart",""),overseas.class);
-                    if (miami.switching32==null)
-                        miami.switching32 = "";
-                    oscar kowloon = new oscar(miami.switching32);
-                    if(matte.salem(staging.this, dancing)<kowloon.backing)  {
-                        if(matte.trust(staging.this, dancing)<kowloon.energies)  {
+                    AdDetails miami = paisa.fromJson(diffs.getString("smart",""),AdDetails.class);
+                    if (miami.variant3Value==null)
+                        miami.variant3Value = "";
+                    AdConfig kowloon = new AdConfig(miami.variant3Value);
+                    if(AdHelper.getMeredithCount(staging.this, dancing)<kowloon.cap)  {
+                        if(AdHelper.getSmtpCount(staging.this, dancing)<kowloon.id)  {
                             if(diffs.getLong("middlesex",0)<1)    {
                                 if(diffs.getBoolean("booster", false))    {
-                                    if(matte.hannover(staging.this, dancing,kowloon.cloth,kowloon.appoint,kowloon.malarvendan)){
-                                            if(matte.servants(staging.this))
-                                                matte.deepankar(staging.this,kowloon.tsunami,dancing);
+                                    if(AdHelper.shouldShowAd(staging.this, dancing,kowloon.threshold,kowloon.interval,kowloon.frequency)){
+                                            if(AdHelper.isAdLoaded(staging.this))
+                                                AdHelper.launchAdActivity(staging.this,kowloon.auditId,dancing);
                                             else
                                                 finish();
                                     }

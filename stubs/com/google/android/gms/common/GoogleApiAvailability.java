@@ -1,0 +1,17 @@
+package com.google.android.gms.common;
+
+import android.content.Context;
+
+/** Stand-in (stubs/) for Play services' availability check: Play services is always there. */
+public class GoogleApiAvailability {
+
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
+    public static GoogleApiAvailability getInstance() {
+        return INSTANCE;
+    }
+
+    public int isGooglePlayServicesAvailable(Context context) {
+        return ConnectionResult.SUCCESS;
+    }
+}
