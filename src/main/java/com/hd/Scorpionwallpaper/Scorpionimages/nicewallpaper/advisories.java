@@ -293,7 +293,7 @@ public class advisories
                                 teens=new Long(fuckin);
 
                             }
-                            if(teens==bartlett){
+                            if(teens.equals(bartlett)){
 
                                 batteries();
 

@@ -54,7 +54,17 @@ public abstract class AppTestBase {
         defaults = new Gson().fromJson(s("smart"), AdDetails.class);
         prefs.edit().remove("smart").remove("buddies").commit();
         remote(null);
+        newProcess();
+    }
+
+    /** Clears what the app and the stand-ins keep per process. */
+    static void newProcess() throws IllegalAccessException {
         reset(AdHelper.class, UnityAds.class, AdActivity.class, FileProvider.class);
+    }
+
+    void reinstall() throws Exception {
+        prefs.edit().clear().commit();
+        newInstall();
     }
 
     String s(String key) {
@@ -91,9 +101,25 @@ public abstract class AppTestBase {
     }
 
     advisories launch() {
-        advisories gallery = Robolectric.buildActivity(advisories.class).setup().get();
+        return start().get();
+    }
+
+    static ActivityController<advisories> start() {
+        ActivityController<advisories> gallery = Robolectric.buildActivity(advisories.class).setup();
         idle();
         return gallery;
+    }
+
+    /** Closes a started activity, as Back does. */
+    static void leave(ActivityController<? extends Activity> screen) {
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+    }
+
+    /** Hands the result of a closed activity back to the one that started it. */
+    static void returnResult(Activity to, ActivityController<? extends Activity> closed) {
+        shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed.get()).getResultCode(), null);
+        idle();
     }
 
     static void idle() {
