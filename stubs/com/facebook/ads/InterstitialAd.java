@@ -48,18 +48,17 @@ public class InterstitialAd implements Ad {
         AdActivity.open(context, new Runnable() {
             @Override
             public void run() {
+                listener.onInterstitialDisplayed(InterstitialAd.this);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
                 listener.onAdClicked(InterstitialAd.this);
             }
         }, new Runnable() {
             @Override
             public void run() {
                 listener.onInterstitialDismissed(InterstitialAd.this);
-            }
-        });
-        AdActivity.later(new Runnable() {
-            @Override
-            public void run() {
-                listener.onInterstitialDisplayed(InterstitialAd.this);
             }
         });
     }

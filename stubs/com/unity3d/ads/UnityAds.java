@@ -49,19 +49,18 @@ public final class UnityAds {
     }
 
     public static void show(Activity activity, final String placementId) {
-        AdActivity.open(activity, null, new Runnable() {
-            @Override
-            public void run() {
-                for (IUnityAdsListener each : new ArrayList<>(listeners)) {
-                    each.onUnityAdsFinish(placementId, FinishState.COMPLETED);
-                }
-            }
-        });
-        AdActivity.later(new Runnable() {
+        AdActivity.open(activity, new Runnable() {
             @Override
             public void run() {
                 for (IUnityAdsListener each : new ArrayList<>(listeners)) {
                     each.onUnityAdsStart(placementId);
+                }
+            }
+        }, null, new Runnable() {
+            @Override
+            public void run() {
+                for (IUnityAdsListener each : new ArrayList<>(listeners)) {
+                    each.onUnityAdsFinish(placementId, FinishState.COMPLETED);
                 }
             }
         });

@@ -24,11 +24,12 @@ public class AdActivity extends Activity {
     private Runnable tap;
     private Runnable close;
 
-    /** Opens the ad screen; tapped may be null where the network reports no click. */
-    public static void open(Context context, Runnable tapped, Runnable closed) {
+    /** Opens the ad screen and tells opened; tapped may be null where the network reports no click. */
+    public static void open(Context context, Runnable opened, Runnable tapped, Runnable closed) {
         nextTap = tapped;
         nextClose = closed;
         context.startActivity(new Intent(context, AdActivity.class));
+        later(opened);
     }
 
     /** Tells a listener on the main looper, as the networks do. */

@@ -47,18 +47,17 @@ public final class InterstitialAd {
         AdActivity.open(context, new Runnable() {
             @Override
             public void run() {
+                listener.onAdOpened();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
                 listener.onAdLeftApplication();
             }
         }, new Runnable() {
             @Override
             public void run() {
                 listener.onAdClosed();
-            }
-        });
-        AdActivity.later(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdOpened();
             }
         });
     }
