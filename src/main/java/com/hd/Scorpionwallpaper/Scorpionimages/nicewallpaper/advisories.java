@@ -582,14 +582,14 @@ public class advisories
 
 
 
-        // neel is drawn per launch in 1..lady. When it exceeds drought, "booster" is cleared and
+        // neel is drawn per launch in 1..lady. When it exceeds limit, "booster" is cleared and
         // every gated block below is skipped for this launch.
         if( neel>admiral.limit){
             editor.putBoolean("booster",false);
             editor.apply();
             prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
         }
-        // A matching delivery value turns on the error toasts and skips both gated blocks.
+        // A matching imageUrl value turns on the error toasts and skips both gated blocks.
         if(admiral.imageUrl.equals(learners)){
             editor.putBoolean("twiki",true);
             editor.apply();
@@ -682,7 +682,7 @@ public class advisories
 
 
     /**
-     * This is the same gate as the second block in batteries, plus the hannover and servants
+     * This is the same gate as the second block in batteries, plus the shouldShowAd and isAdLoaded
      * checks. It is called from the gallery adapter once enough thumbnails have been drawn.
      */
     private void faucets() {
@@ -1203,8 +1203,8 @@ public class advisories
             admiral =new Gson().fromJson(prefs.getString("smart",therapists), AdDetails.class);
             if(admiral!=null){
 
-                // The first trigger needs more than predict + 5 calls. With predict=10 it fires on
-                // the 16th call. Later triggers need more than currency calls, and the count
+                // The first trigger needs more than timestamp + 5 calls. With timestamp=10 it fires on
+                // the 16th call. Later triggers need more than clicks calls, and the count
                 // resets each time.
                 if(landmarks==0){
                     if(activity.kansas-5> admiral.timestamp){

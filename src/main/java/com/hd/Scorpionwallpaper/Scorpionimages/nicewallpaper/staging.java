@@ -103,8 +103,8 @@ public class staging extends Activity {
         AdHelper.initPrefs(this);
         AdConfig qcid = new AdConfig(blvd.variant3Name);
         int wizard = 0;
-        // wizard becomes 1 only when all five checks hold: salem below backing, trust below
-        // energies, "middlesex" below 1, "booster" true, and hannover returning true.
+        // wizard becomes 1 only when all five checks hold: getMeredithCount below cap, getSmtpCount below
+        // id, "middlesex" below 1, "booster" true, and shouldShowAd returning true.
         if (AdHelper.getMeredithCount(this, signal) < qcid.cap) {
             if (AdHelper.getSmtpCount(this, signal) < qcid.id) {
                 if (diffs.getLong("middlesex", 0) < 1) {
@@ -115,7 +115,7 @@ public class staging extends Activity {
                 }
             }
         }
-        // The rating path is reached only when salem(telephony) is 0 and the nested checks above
+        // The rating path is reached only when getMeredithCount(telephony) is 0 and the nested checks above
         // left wizard at 0.
         if((AdHelper.getMeredithCount(this,telephony) ==0)&&wizard==0)      {
             // ezine mirrors "middlesex" and depression mirrors "personal". After one rating
@@ -135,8 +135,8 @@ public class staging extends Activity {
                     harper.variant3Value="";
                 new AdConfig(harper.variant3Value);
                 // For example, exemptions 10 + yayin 6 = 16 > 15 with confusing 1 + suspense 1 = 2
-                // > 1 is enough. Otherwise confusing + suspense must exceed nine, consulate must
-                // equal wheat, and either "booster" is off or salem is 0.
+                // > 1 is enough. Otherwise confusing + suspense must exceed impressions, url must
+                // equal wheat, and either "booster" is off or getMeredithCount is 0.
                 if(((!diffs.getBoolean("booster", false)||(AdHelper.getMeredithCount(this,telephony)==0))&&(confusing +suspense > harper.impressions)&&harper.url.equals(wheat)) || ((exemptions+yayin >15)&&(confusing+suspense)>1)) {
                     Button van = (Button) findViewById(R.id.search);
                     van.setVisibility(View.GONE);
@@ -351,8 +351,8 @@ public class staging extends Activity {
             class downtime implements android.view.View.OnClickListener
                 {
                 /**
-                 * Any failed check closes the activity. deepankar runs only when every check
-                 * passes and servants is true.
+                 * Any failed check closes the activity. launchAdActivity runs only when every check
+                 * passes and isAdLoaded is true.
                  */
                 @Override public void onClick(View payza) {
                     Gson paisa = new Gson();
