@@ -17,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 public class AdsTest extends AppTestBase {
 
@@ -26,13 +25,13 @@ public class AdsTest extends AppTestBase {
     @Test
     public void aShowOnLoadSlotPassesEveryGateAndItsOwnSchedule() {
         advisories gallery = launch();
-        prefs.edit().putLong("cameras" + "slot", 4).commit();
+        prefs.edit().putLong("camerasslot", 4).commit();
         Boolean[] shown = new Boolean[6];
         for (int call = 0; call < 6; call++) {
             shown[call] = AdHelper.shouldShowAd(gallery, "slot", 2L, 2L, 5L);
         }
         assertEquals(Arrays.asList(false, false, true, false, true, false), Arrays.asList(shown));
-        prefs.edit().putLong("cameras" + "slot", 5).commit();
+        prefs.edit().putLong("camerasslot", 5).commit();
         assertFalse(AdHelper.shouldShowAd(gallery, "slot", 2L, 2L, 5L));
 
         String admob = s("liberation");
