@@ -84,7 +84,7 @@ public class ResultTest extends AppTestBase {
     }
 
     @Test
-    public void thePromotionOrTheGalleryOpensAndTheScreenClosesOnReturn() {
+    public void thePromotionOrTheGalleryOpensAndTheScreenClosesOnReturn() throws Exception {
         for (String title : new String[] {"fridge", "sanabhi"}) {
             AdInfo config = config(100, "", "", "", "");
             config.details.title = s(title);
@@ -105,8 +105,7 @@ public class ResultTest extends AppTestBase {
             }
             result.pause().resume();
             assertTrue(title, result.get().isFinishing());
-            remote(null);
-            prefs.edit().remove("smart").remove("buddies").commit();
+            reinstall();
         }
     }
 
