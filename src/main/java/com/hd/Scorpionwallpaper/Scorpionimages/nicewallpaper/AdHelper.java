@@ -525,9 +525,9 @@ public class AdHelper {
                                     Date today = new Date(System.currentTimeMillis());
                                     String todayDate = today.toString().replace(dateDash,defaultValue);
 
-                                    // Unlike the AdMob and Facebook preload listeners, this counts
-                                    // under slotId, not warmSlot.
-                                    String smtpSlotKey = "smtp" + todayDate + AdHelper.slotId;
+                                    // Like the AdMob and Facebook preload listeners, this counts
+                                    // under warmSlot.
+                                    String smtpSlotKey = "smtp" + todayDate + warmSlot;
                                     editor.putLong(smtpSlotKey, prefs.getLong(smtpSlotKey, 0) + 1);
 
                                     String smtpTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
@@ -544,7 +544,7 @@ public class AdHelper {
                                     Date today1 = new Date(System.currentTimeMillis());
                                     String todayDate1 = today1.toString().replace(dateDash,defaultValue);
 
-                                    String smtpSlotKey1 = "smtp" + todayDate1 + AdHelper.slotId;
+                                    String smtpSlotKey1 = "smtp" + todayDate1 + warmSlot;
                                     editor1.putLong(smtpSlotKey1, prefs.getLong(smtpSlotKey1, 0) + 1);
 
                                     String smtpTotalKey1 = "smtp" + todayDate1 + prefs.getString("layup", defaultValue);

@@ -116,8 +116,14 @@ public class AdsTest extends AppTestBase {
             assertTrue(AdHelper.isAdLoaded(gallery));
 
             drawThumbnailsUntilAnActivityStarts(gallery);
-            leave(follow(gallery, AdActivity.class));
+            ActivityController<AdActivity> ad = follow(gallery, AdActivity.class);
+            if (network.equals("operations")) {
+                leave(ad);
+            } else {
+                tap(ad);
+            }
             assertEquals(network, 1, AdHelper.getMeredithCount(gallery, s("eddy")));
+            assertEquals(network, 1, AdHelper.getSmtpCount(gallery, s("eddy")));
             assertEquals(s("eddy"), AdHelper.placement);
             controller.pause().resume();
             idle();
