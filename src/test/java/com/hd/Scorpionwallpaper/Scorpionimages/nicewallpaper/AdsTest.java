@@ -65,12 +65,7 @@ public class AdsTest extends AppTestBase {
             remote(config(version++, ad(network, 0, network), "", "", ""));
             advisories gallery = launch();
 
-            ActivityController<AdActivity> ad = follow(gallery, AdActivity.class);
-            if (network.equals("align")) {
-                tap(ad);
-            } else {
-                leave(ad);
-            }
+            click(network, follow(gallery, AdActivity.class));
             assertEquals(network, 1, AdHelper.getSmtpCount(gallery, s("grizzly")));
             reinstall();
         }
@@ -116,12 +111,7 @@ public class AdsTest extends AppTestBase {
             assertTrue(AdHelper.isAdLoaded(gallery));
 
             drawThumbnailsUntilAnActivityStarts(gallery);
-            ActivityController<AdActivity> ad = follow(gallery, AdActivity.class);
-            if (network.equals("operations")) {
-                leave(ad);
-            } else {
-                tap(ad);
-            }
+            click(network, follow(gallery, AdActivity.class));
             assertEquals(network, 1, AdHelper.getMeredithCount(gallery, s("eddy")));
             assertEquals(network, 1, AdHelper.getSmtpCount(gallery, s("eddy")));
             assertEquals(s("eddy"), AdHelper.placement);
@@ -153,6 +143,15 @@ public class AdsTest extends AppTestBase {
             thumbnails.getAdapter().getView(0, null, thumbnails);
         }
         idle();
+    }
+
+    /** Clicks an ad as its network counts a click: Unity's by watching to the end, the others' by a tap. */
+    private static void click(String network, ActivityController<AdActivity> ad) {
+        if (network.equals("operations")) {
+            leave(ad);
+        } else {
+            tap(ad);
+        }
     }
 
     private static void tap(ActivityController<AdActivity> ad) {
