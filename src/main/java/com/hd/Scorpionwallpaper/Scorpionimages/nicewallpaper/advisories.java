@@ -827,9 +827,10 @@ public class advisories
 
                     if (threat()) {
 
-                        trunk(gallery.getSelectedItemPosition());
+                        if (trunk(gallery.getSelectedItemPosition())) {
 
-                        catalan();
+                            catalan();
+                        }
                     } else {
                         pendingAction = 1;
 
@@ -839,8 +840,9 @@ public class advisories
 
 
                     }}
-                else{         trunk(gallery.getSelectedItemPosition());
+                else{         if (trunk(gallery.getSelectedItemPosition())) {
                     catalan();
+                }
 
 
 
@@ -985,8 +987,9 @@ public class advisories
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
-                trunk(gallery.getSelectedItemPosition());
-                catalan();
+                if (trunk(gallery.getSelectedItemPosition())) {
+                    catalan();
+                }
             }
 
             if (pendingAction == 2) {
@@ -1000,7 +1003,7 @@ public class advisories
         AdHelper.handleResult(requestCode, resultCode, data);
     }
 
-    private void trunk(int index) {
+    private boolean trunk(int index) {
         Bitmap imgbit= BitmapFactory.decodeStream(getResources().
                 openRawResource(wallpaperIds.get(index)));
 
@@ -1023,7 +1026,9 @@ public class advisories
             ganapati(inputStream,file);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
 
 
 
@@ -1032,20 +1037,23 @@ public class advisories
 
 
     public void ganapati(InputStream in, File dst) throws IOException {
-        // createNewFile does nothing if the file already exists. The stream opens in append mode,
-        // so any old bytes stay in front of the new ones.
+        // createNewFile does nothing if the file already exists. The stream truncates it, so a
+        // second save replaces the old bytes.
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        FileOutputStream out = new FileOutputStream(dst,true);
+        FileOutputStream out = new FileOutputStream(dst);
 
         byte[] buf = new byte[1024];
         int len;
-        // A read returning 0 or -1 ends the copy.
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            // A read returning 0 or -1 ends the copy.
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
-        in.close();
-        out.close();
 
 
         shelley(dst);

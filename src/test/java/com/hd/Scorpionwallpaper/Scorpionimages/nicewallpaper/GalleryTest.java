@@ -111,6 +111,10 @@ public class GalleryTest extends AppTestBase {
         assertTrue(row.getAsLong(MediaStore.MediaColumns.DATE_ADDED) > 0);
         assertEquals(1, prefs.getLong("spinning", 0) + prefs.getLong("activate", 0) - 1);
         assertEquals(s("charlie") + saved.getName(), text(follow(gallery, staging.class).get(), R.id.clarendon));
+
+        gallery.findViewById(R.id.serpent).performClick();
+        assertArrayEquals(bytes(gallery.getResources().openRawResource(wallpaperId(gallery, 2))),
+                java.nio.file.Files.readAllBytes(saved().toPath()));
     }
 
     @Test
