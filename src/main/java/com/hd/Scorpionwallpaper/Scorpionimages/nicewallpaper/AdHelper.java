@@ -218,6 +218,9 @@ public class AdHelper {
                 AdHelper.admobInterstitialWithListener.loadAd(adRequest);
             } else if (AdHelper.network.equals(facebookNetwork)) {
                 // Facebook Audience Network interstitial
+                if (AdHelper.fbInterstitialWithListener != null) {
+                    AdHelper.fbInterstitialWithListener.destroy();
+                }
                 AdHelper.fbInterstitialWithListener = new InterstitialAd(currentActivity, networkAdUnitId);
 
                 AdHelper.fbInterstitialWithListener.setAdListener(new InterstitialAdListener() {
@@ -282,17 +285,18 @@ public class AdHelper {
                     AdHelper.unityGameId = split[0];
                     AdHelper.unityPlacementId = split[1];
 
-                    // If the placement is already ready, nothing is initialized and nothing is
-                    // shown here.
+                    // If the placement is already ready, it is shown at once without initializing
+                    // again.
                     if (!UnityAds.isReady(AdHelper.unityPlacementId)) {
 
                         UnityAds.initialize(AdHelper.currentActivity, AdHelper.unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
                                 // Only the placement requested here is shown, not every placement
-                                // that reports ready.
-                                if (s.equals(AdHelper.unityPlacementId)) {
-                                    UnityAds.show(AdHelper.currentActivity, AdHelper.unityPlacementId);
+                                // that reports ready. It is read from split, as isAdLoaded clears
+                                // unityPlacementId.
+                                if (s.equals(split[1])) {
+                                    UnityAds.show(AdHelper.currentActivity, split[1]);
                                 }
                             }
 
@@ -349,6 +353,8 @@ public class AdHelper {
                                 }
                             }
                         }, prefs.getBoolean("twiki", false));
+                    } else {
+                        UnityAds.show(AdHelper.currentActivity, AdHelper.unityPlacementId);
                     }
 
                 } else {
@@ -441,6 +447,9 @@ public class AdHelper {
                 AdHelper.admobInterstitial.loadAd(adRequest);
             } else if (AdHelper.network.equals(facebookNetwork)) {
                 // Facebook Audience Network interstitial
+                if (AdHelper.fbInterstitial != null) {
+                    AdHelper.fbInterstitial.destroy();
+                }
                 AdHelper.fbInterstitial = new InterstitialAd(currentActivity, networkAdUnitId);
 
                 AdHelper.fbInterstitial.setAdListener(new InterstitialAdListener() {
