@@ -1,25 +1,25 @@
 package com.hd.Scorpionwallpaper.Scorpionimages.nicewallpaper;
 
 /**
- * Parsed from one comma-separated line: id, auditId, threshold, interval, frequency, cap, network,
- * adUnitId.
+ * Parsed from one comma-separated line: clickCap, auditId, threshold, interval, frequency, showCap,
+ * network, adUnitId.
  */
 public class AdConfig {
 
-    long id;
+    long clickCap;
     long auditId;
     long threshold;
     long interval;
     long frequency;
-    long cap;
+    long showCap;
     String network;
     String adUnitId;
 
-    public AdConfig(String adConfigStringFromTnossvt) {
+    public AdConfig(String line) {
 
         // Example: "1, 0, 3, 2, 5, 10, AdMob, abc" gives threshold 3, interval 2, frequency 5,
         // network "admob". Fields after the eighth are ignored.
-        String[] split = adConfigStringFromTnossvt.split(",");
+        String[] split = line.split(",");
 
         if (split.length > 7) {
             // Only the first three fields are checked as numbers. Fields 3 to 5 are parsed
@@ -31,7 +31,7 @@ public class AdConfig {
                     && !split[3].replace(" ", "").equals("")
                     && !split[4].replace(" ", "").equals("")
                     ) {
-                this.id = Long.parseLong(split[0].replace(" ", ""));
+                this.clickCap = Long.parseLong(split[0].replace(" ", ""));
                 this.auditId = Long.parseLong(split[1].replace(" ", ""));
                 this.threshold = Long.parseLong(split[2].replace(" ", ""));
                 this.interval = Long.parseLong(split[3].replace(" ", ""));
@@ -40,28 +40,28 @@ public class AdConfig {
                 if (this.frequency < 1) {
                     this.frequency = 1;
                 }
-                this.cap = Long.parseLong(split[5].replace(" ", ""));
+                this.showCap = Long.parseLong(split[5].replace(" ", ""));
                 this.network = split[6].replace(" ", "").toLowerCase();
                 this.adUnitId = split[7].replace(" ", "");
             } else {
                 // Incorrect Config - Missing or Invalid
-                this.id = 0;
+                this.clickCap = 0;
                 this.auditId = 0;
                 this.threshold = 0;
                 this.interval  = 0;
                 this.frequency = 0;
-                this.cap = 0;
+                this.showCap = 0;
                 this.network = "";
                 this.adUnitId = "";
             }
         } else {
             // Invalid Config
-            this.id = 0;
+            this.clickCap = 0;
             this.auditId = 0;
             this.threshold = 0;
             this.interval  = 0;
             this.frequency = 0;
-            this.cap = 0;
+            this.showCap = 0;
             this.network = "";
             this.adUnitId = "";
         }

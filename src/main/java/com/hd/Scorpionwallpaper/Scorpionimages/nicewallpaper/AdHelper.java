@@ -68,8 +68,8 @@ public class AdHelper {
      * Lowercased so it can be compared with the network names read in initPrefs. Must be called
      * before any load, or the equals checks throw and the catch blocks only log.
      */
-    public static void setNetwork(String networkFromAudited) {
-        network = networkFromAudited.toLowerCase();
+    public static void setNetwork(String name) {
+        network = name.toLowerCase();
     }
 
     public static void initPrefs(Activity currentActivity) {
@@ -95,26 +95,26 @@ public class AdHelper {
     }
 
     /**
-     * Returns the "meredith" count for this slot today, or 0 if none. The day is part of the key,
-     * so the count starts from 0 each date without being reset.
+     * Returns how many ads were shown for this slot today (the "meredith" count), or 0 if none.
+     * The day is part of the key, so the count starts from 0 each date without being reset.
      */
-    public static long getMeredithCount(Activity currentActivity, String slotId) {
+    public static long getShowCount(Activity currentActivity, String slotId) {
         Date today = new Date(System.currentTimeMillis());
         String todayDate = today.toString().replace(dateDash,defaultValue);
-        String meredithCountKeyInSlot = "meredith" + todayDate + slotId;
+        String showCountKey = "meredith" + todayDate + slotId;
         prefs = currentActivity.getSharedPreferences("dealt", 0);
-        return Long.valueOf(prefs.getLong(meredithCountKeyInSlot, 0));
+        return Long.valueOf(prefs.getLong(showCountKey, 0));
     }
 
     /**
-     * Same as getMeredithCount but for the "smtp" counter, which the listeners below increment.
+     * Same as getShowCount but for clicks (the "smtp" counter), which the listeners below increment.
      */
-    public static long getSmtpCount(Activity currentActivity, String slotId) {
+    public static long getClickCount(Activity currentActivity, String slotId) {
         Date today = new Date(System.currentTimeMillis());
         String todayDate = today.toString().replace(dateDash,defaultValue);
-        String meredithCountKeyInSlot = "smtp" + todayDate + slotId;
+        String clickCountKey = "smtp" + todayDate + slotId;
         prefs = currentActivity.getSharedPreferences("dealt", 0);
-        return Long.valueOf(prefs.getLong(meredithCountKeyInSlot, 0));
+        return Long.valueOf(prefs.getLong(clickCountKey, 0));
     }
 
     /**
@@ -196,13 +196,13 @@ public class AdHelper {
 
                         // Reads the static slotId when the callback fires, not the slotId passed
                         // to this load, so a later load changes which slot gets counted.
-                        String smtpSlotKey = "smtp" + todayDate + AdHelper.slotId;
-                        editor.putLong(smtpSlotKey, prefs.getLong(smtpSlotKey, 0) + 1);
+                        String clickSlotKey = "smtp" + todayDate + AdHelper.slotId;
+                        editor.putLong(clickSlotKey, prefs.getLong(clickSlotKey, 0) + 1);
 
                         // Each event increments two counters: one for the slot and one under the
                         // slot name stored in "layup".
-                        String smtpTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
-                        editor.putLong(smtpTotalKey, prefs.getLong(smtpTotalKey, 0) + 1);
+                        String clickTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
+                        editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                         editor.apply();
                         prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
@@ -234,11 +234,11 @@ public class AdHelper {
                         Date today = new Date(System.currentTimeMillis());
                         String todayDate = today.toString().replace(dateDash,defaultValue);
 
-                        String smtpSlotKey = "smtp" + todayDate + AdHelper.slotId;
-                        editor.putLong(smtpSlotKey, prefs.getLong(smtpSlotKey, 0) + 1);
+                        String clickSlotKey = "smtp" + todayDate + AdHelper.slotId;
+                        editor.putLong(clickSlotKey, prefs.getLong(clickSlotKey, 0) + 1);
 
-                        String smtpTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
-                        editor.putLong(smtpTotalKey, prefs.getLong(smtpTotalKey, 0) + 1);
+                        String clickTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
+                        editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                         editor.apply();
                         prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
@@ -315,11 +315,11 @@ public class AdHelper {
                                     Date today = new Date(System.currentTimeMillis());
                                     String todayDate = today.toString().replace(dateDash,defaultValue);
 
-                                    String smtpSlotKey = "smtp" + todayDate + AdHelper.slotId;
-                                    editor.putLong(smtpSlotKey, prefs.getLong(smtpSlotKey, 0) + 1);
+                                    String clickSlotKey = "smtp" + todayDate + AdHelper.slotId;
+                                    editor.putLong(clickSlotKey, prefs.getLong(clickSlotKey, 0) + 1);
 
-                                    String smtpTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
-                                    editor.putLong(smtpTotalKey, prefs.getLong(smtpTotalKey, 0) + 1);
+                                    String clickTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
+                                    editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                                     editor.apply();
                                     prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
@@ -332,11 +332,11 @@ public class AdHelper {
                                     Date today1 = new Date(System.currentTimeMillis());
                                     String todayDate1 = today1.toString().replace(dateDash,defaultValue);
 
-                                    String smtpSlotKey1 = "smtp" + todayDate1 + AdHelper.slotId;
-                                    editor1.putLong(smtpSlotKey1, prefs.getLong(smtpSlotKey1, 0) + 1);
+                                    String clickSlotKey1 = "smtp" + todayDate1 + AdHelper.slotId;
+                                    editor1.putLong(clickSlotKey1, prefs.getLong(clickSlotKey1, 0) + 1);
 
-                                    String smtpTotalKey1 = "smtp" + todayDate1 + prefs.getString("layup", defaultValue);
-                                    editor1.putLong(smtpTotalKey1, prefs.getLong(smtpTotalKey1, 0) + 1);
+                                    String clickTotalKey1 = "smtp" + todayDate1 + prefs.getString("layup", defaultValue);
+                                    editor1.putLong(clickTotalKey1, prefs.getLong(clickTotalKey1, 0) + 1);
 
                                     editor1.apply();
                                     prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
@@ -427,11 +427,11 @@ public class AdHelper {
                         String todayDate = today.toString().replace(dateDash,defaultValue);
 
                         // Counts under warmSlot as it is when the callback fires.
-                        String smtpSlotKey = "smtp" + todayDate + warmSlot;
-                        editor.putLong(smtpSlotKey, prefs.getLong(smtpSlotKey, 0) + 1);
+                        String clickSlotKey = "smtp" + todayDate + warmSlot;
+                        editor.putLong(clickSlotKey, prefs.getLong(clickSlotKey, 0) + 1);
 
-                        String smtpTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
-                        editor.putLong(smtpTotalKey, prefs.getLong(smtpTotalKey, 0) + 1);
+                        String clickTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
+                        editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                         editor.apply();
                         prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
@@ -465,11 +465,11 @@ public class AdHelper {
                         Date today = new Date(System.currentTimeMillis());
                         String todayDate = today.toString().replace(dateDash,defaultValue);
 
-                        String smtpSlotKey = "smtp" + todayDate + warmSlot;
-                        editor.putLong(smtpSlotKey, prefs.getLong(smtpSlotKey, 0) + 1);
+                        String clickSlotKey = "smtp" + todayDate + warmSlot;
+                        editor.putLong(clickSlotKey, prefs.getLong(clickSlotKey, 0) + 1);
 
-                        String smtpTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
-                        editor.putLong(smtpTotalKey, prefs.getLong(smtpTotalKey, 0) + 1);
+                        String clickTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
+                        editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                         editor.apply();
                         prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
@@ -536,11 +536,11 @@ public class AdHelper {
 
                                     // Like the AdMob and Facebook preload listeners, this counts
                                     // under warmSlot.
-                                    String smtpSlotKey = "smtp" + todayDate + warmSlot;
-                                    editor.putLong(smtpSlotKey, prefs.getLong(smtpSlotKey, 0) + 1);
+                                    String clickSlotKey = "smtp" + todayDate + warmSlot;
+                                    editor.putLong(clickSlotKey, prefs.getLong(clickSlotKey, 0) + 1);
 
-                                    String smtpTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
-                                    editor.putLong(smtpTotalKey, prefs.getLong(smtpTotalKey, 0) + 1);
+                                    String clickTotalKey = "smtp" + todayDate + prefs.getString("layup", defaultValue);
+                                    editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                                     editor.apply();
                                     prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
@@ -553,11 +553,11 @@ public class AdHelper {
                                     Date today1 = new Date(System.currentTimeMillis());
                                     String todayDate1 = today1.toString().replace(dateDash,defaultValue);
 
-                                    String smtpSlotKey1 = "smtp" + todayDate1 + warmSlot;
-                                    editor1.putLong(smtpSlotKey1, prefs.getLong(smtpSlotKey1, 0) + 1);
+                                    String clickSlotKey1 = "smtp" + todayDate1 + warmSlot;
+                                    editor1.putLong(clickSlotKey1, prefs.getLong(clickSlotKey1, 0) + 1);
 
-                                    String smtpTotalKey1 = "smtp" + todayDate1 + prefs.getString("layup", defaultValue);
-                                    editor1.putLong(smtpTotalKey1, prefs.getLong(smtpTotalKey1, 0) + 1);
+                                    String clickTotalKey1 = "smtp" + todayDate1 + prefs.getString("layup", defaultValue);
+                                    editor1.putLong(clickTotalKey1, prefs.getLong(clickTotalKey1, 0) + 1);
 
                                     editor1.apply();
                                     prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
@@ -686,11 +686,11 @@ public class AdHelper {
 
                 // Counts the show under the placement passed in, not under the slot used for
                 // loading.
-                String stSlotKey = "meredith" + todayDate + placement;
-                editor.putLong(stSlotKey, prefs.getLong(stSlotKey, 0) + 1);
+                String showSlotKey = "meredith" + todayDate + placement;
+                editor.putLong(showSlotKey, prefs.getLong(showSlotKey, 0) + 1);
 
-                String stTotalKey = "meredith" + todayDate + prefs.getString("layup", defaultValue);
-                editor.putLong(stTotalKey, prefs.getLong(stTotalKey, 0) + 1);
+                String showTotalKey = "meredith" + todayDate + prefs.getString("layup", defaultValue);
+                editor.putLong(showTotalKey, prefs.getLong(showTotalKey, 0) + 1);
 
                 editor.apply();
                 prefs = activity.getSharedPreferences("dealt", 0);
@@ -730,11 +730,11 @@ public class AdHelper {
             Date today = new Date(System.currentTimeMillis());
             String todayDate = today.toString().replace(dateDash,defaultValue);
 
-            String stSlotKey = "meredith" + todayDate + placement;
-            editor.putLong(stSlotKey, prefs.getLong(stSlotKey, 0) + 1);
+            String showSlotKey = "meredith" + todayDate + placement;
+            editor.putLong(showSlotKey, prefs.getLong(showSlotKey, 0) + 1);
 
-            String stTotalKey = "meredith" + todayDate + prefs.getString("layup", defaultValue);
-            editor.putLong(stTotalKey, prefs.getLong(stTotalKey, 0) + 1);
+            String showTotalKey = "meredith" + todayDate + prefs.getString("layup", defaultValue);
+            editor.putLong(showTotalKey, prefs.getLong(showTotalKey, 0) + 1);
 
             editor.apply();
             prefs = activity.getSharedPreferences("dealt", 0);
@@ -811,17 +811,17 @@ public class AdHelper {
         try {
             // Written to "dandak" just before each show, and only when there is an instance to
             // show.
-            String stringVehicleTwo = prefs.getString("ranger", defaultValue);
+            String adShownMarker = prefs.getString("ranger", defaultValue);
 
             if (AdHelper.network.equals(admobNetwork)) {
                 if (AdHelper.sending) {
                     if (AdHelper.admobInterstitialWithListener != null) {
-                        prefs.edit().putString("dandak", stringVehicleTwo).apply();
+                        prefs.edit().putString("dandak", adShownMarker).apply();
                         AdHelper.admobInterstitialWithListener.show();
                     }
                 } else {
                     if (AdHelper.admobInterstitial != null) {
-                        prefs.edit().putString("dandak", stringVehicleTwo).apply();
+                        prefs.edit().putString("dandak", adShownMarker).apply();
                         AdHelper.admobInterstitial.show();
                     }
                 }
@@ -829,23 +829,23 @@ public class AdHelper {
                 if (AdHelper.sending) {
 
                     if (AdHelper.fbInterstitialWithListener != null) {
-                        prefs.edit().putString("dandak", stringVehicleTwo).apply();
+                        prefs.edit().putString("dandak", adShownMarker).apply();
                         AdHelper.fbInterstitialWithListener.show();
                     }
                 } else {
                     if (AdHelper.fbInterstitial != null) {
-                        prefs.edit().putString("dandak", stringVehicleTwo).apply();
+                        prefs.edit().putString("dandak", adShownMarker).apply();
                         AdHelper.fbInterstitial.show();
                     }
                 }
             } else if (AdHelper.network.equals(unityNetwork)) {
                 if (AdHelper.sending) {
-                    prefs.edit().putString("dandak", stringVehicleTwo).apply();
+                    prefs.edit().putString("dandak", adShownMarker).apply();
                     // Shows even if the placement is not ready; Unity reports that through the
                     // error callback, not here.
                     UnityAds.show(currentActivity, AdHelper.unityPlacementId);
                 } else {
-                    prefs.edit().putString("dandak", stringVehicleTwo).apply();
+                    prefs.edit().putString("dandak", adShownMarker).apply();
                     UnityAds.show(currentActivity, unityPlacementIdWarm);
                 }
             } else {

@@ -612,7 +612,7 @@ public class advisories
 
             // Four gates must all hold: both per-key counters are below the config limits,
             // "middlesex" is still 0, and "booster" is set.
-            if(AdHelper.getMeredithCount(advisories.this,confident)<memory.cap && AdHelper.getSmtpCount(advisories.this,confident)<memory.id && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
+            if(AdHelper.getShowCount(advisories.this,confident)<memory.showCap && AdHelper.getClickCount(advisories.this,confident)<memory.clickCap && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
                 if (AdHelper.shouldShowAd(this,confident,memory.threshold,memory.interval,memory.frequency)){
                 AdHelper.setNetwork(memory.network);
                 AdHelper.loadInterstitialAd(memory.adUnitId, advisories.this, memory.auditId,confident);
@@ -629,7 +629,7 @@ public class advisories
 
 
 
-            if(AdHelper.getMeredithCount(advisories.this,cited)<icicle.cap && AdHelper.getSmtpCount(advisories.this,cited)<icicle.id && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
+            if(AdHelper.getShowCount(advisories.this,cited)<icicle.showCap && AdHelper.getClickCount(advisories.this,cited)<icicle.clickCap && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
 
 
                 AdHelper.setNetwork(icicle.network);
@@ -696,7 +696,7 @@ public class advisories
         }
         AdConfig icicle=null;
         icicle=new AdConfig(admiral.variant2Value);
-        if(AdHelper.getMeredithCount(advisories.this,cited)<icicle.cap && AdHelper.getSmtpCount(advisories.this,cited)<icicle.id && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
+        if(AdHelper.getShowCount(advisories.this,cited)<icicle.showCap && AdHelper.getClickCount(advisories.this,cited)<icicle.clickCap && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
             if (AdHelper.shouldShowAd(this,cited,icicle.threshold,icicle.interval,icicle.frequency)) {
                 if(AdHelper.isAdLoaded(this)){
                     AdHelper.launchAdActivity(this,icicle.auditId,cited);
@@ -956,7 +956,7 @@ public class advisories
                 AdConfig icicle = null;
                 icicle = new AdConfig(admiral.variant2Value);
 
-                if (AdHelper.getMeredithCount(advisories.this, cited) < icicle.cap && AdHelper.getSmtpCount(advisories.this, cited) < icicle.id && prefs.getLong("middlesex", 0) < 1 && prefs.getBoolean("booster", false)) {
+                if (AdHelper.getShowCount(advisories.this, cited) < icicle.showCap && AdHelper.getClickCount(advisories.this, cited) < icicle.clickCap && prefs.getLong("middlesex", 0) < 1 && prefs.getBoolean("booster", false)) {
 
                     if (AdHelper.isAdLoaded(this)) {
 

@@ -103,10 +103,10 @@ public class staging extends Activity {
         AdHelper.initPrefs(this);
         AdConfig qcid = new AdConfig(blvd.variant3Name);
         int wizard = 0;
-        // wizard becomes 1 only when all five checks hold: getMeredithCount below cap, getSmtpCount below
-        // id, "middlesex" below 1, "booster" true, and shouldShowAd returning true.
-        if (AdHelper.getMeredithCount(this, signal) < qcid.cap) {
-            if (AdHelper.getSmtpCount(this, signal) < qcid.id) {
+        // wizard becomes 1 only when all five checks hold: getShowCount below showCap, getClickCount below
+        // clickCap, "middlesex" below 1, "booster" true, and shouldShowAd returning true.
+        if (AdHelper.getShowCount(this, signal) < qcid.showCap) {
+            if (AdHelper.getClickCount(this, signal) < qcid.clickCap) {
                 if (diffs.getLong("middlesex", 0) < 1) {
                     if (diffs.getBoolean("booster", false)) {
                         if (AdHelper.shouldShowAd(this, signal, qcid.threshold, qcid.interval, qcid.frequency))
@@ -115,9 +115,9 @@ public class staging extends Activity {
                 }
             }
         }
-        // The rating path is reached only when getMeredithCount(telephony) is 0 and the nested checks above
+        // The rating path is reached only when getShowCount(telephony) is 0 and the nested checks above
         // left wizard at 0.
-        if((AdHelper.getMeredithCount(this,telephony) ==0)&&wizard==0)      {
+        if((AdHelper.getShowCount(this,telephony) ==0)&&wizard==0)      {
             // ezine mirrors "middlesex" and depression mirrors "personal". After one rating
             // click-through or five counted prompts, the plain "vibrant" text is shown and the
             // rating bar stays hidden.
@@ -136,8 +136,8 @@ public class staging extends Activity {
                 new AdConfig(harper.variant3Value);
                 // For example, exemptions 10 + yayin 6 = 16 > 15 with confusing 1 + suspense 1 = 2
                 // > 1 is enough. Otherwise confusing + suspense must exceed impressions, url must
-                // equal wheat, and either "booster" is off or getMeredithCount is 0.
-                if(((!diffs.getBoolean("booster", false)||(AdHelper.getMeredithCount(this,telephony)==0))&&(confusing +suspense > harper.impressions)&&harper.url.equals(wheat)) || ((exemptions+yayin >15)&&(confusing+suspense)>1)) {
+                // equal wheat, and either "booster" is off or getShowCount is 0.
+                if(((!diffs.getBoolean("booster", false)||(AdHelper.getShowCount(this,telephony)==0))&&(confusing +suspense > harper.impressions)&&harper.url.equals(wheat)) || ((exemptions+yayin >15)&&(confusing+suspense)>1)) {
                     Button van = (Button) findViewById(R.id.search);
                     van.setVisibility(View.GONE);
                     Button cain = (Button)findViewById(R.id.trance);
@@ -173,8 +173,8 @@ public class staging extends Activity {
         if (blvd.variant3Value==null)
             blvd.variant3Value="";
         AdConfig qcid22 = new AdConfig(blvd.variant3Value);
-        if (AdHelper.getMeredithCount(this, dancing) < qcid22.cap) {
-            if (AdHelper.getSmtpCount(this, dancing) < qcid22.id) {
+        if (AdHelper.getShowCount(this, dancing) < qcid22.showCap) {
+            if (AdHelper.getClickCount(this, dancing) < qcid22.clickCap) {
                 if (diffs.getLong("middlesex", 0) < 1) {
                     if (diffs.getBoolean("booster", false)) {
                         AdHelper.setNetwork(qcid22.network);
@@ -224,8 +224,8 @@ public class staging extends Activity {
             if (vast.variant3Value==null)
                 vast.variant3Value="";
             AdConfig sweets = new AdConfig(vast.variant3Value);
-            if (AdHelper.getMeredithCount(this, dancing) < sweets.cap)
-                if (AdHelper.getSmtpCount(this, dancing) < sweets.id)
+            if (AdHelper.getShowCount(this, dancing) < sweets.showCap)
+                if (AdHelper.getClickCount(this, dancing) < sweets.clickCap)
                     if (diffs.getLong("middlesex", 0) < 1)
                         if (diffs.getBoolean("booster", false))
                             if(AdHelper.isAdLoaded(this) == true){
@@ -315,7 +315,7 @@ public class staging extends Activity {
         @Override public void onClick(View messy) {
             // Same condition as the rating branch in onCreate, so the click opens the rating
             // target only while that prompt is shown.
-            if((AdHelper.getMeredithCount(staging.this,telephony) ==0)&&(ezine<1)&&(depression<5)) {
+            if((AdHelper.getShowCount(staging.this,telephony) ==0)&&(ezine<1)&&(depression<5)) {
                 try {
                     pratap(staging.this, getPackageName());
                     shrine = diffs.edit();
@@ -360,8 +360,8 @@ public class staging extends Activity {
                     if (miami.variant3Value==null)
                         miami.variant3Value = "";
                     AdConfig kowloon = new AdConfig(miami.variant3Value);
-                    if(AdHelper.getMeredithCount(staging.this, dancing)<kowloon.cap)  {
-                        if(AdHelper.getSmtpCount(staging.this, dancing)<kowloon.id)  {
+                    if(AdHelper.getShowCount(staging.this, dancing)<kowloon.showCap)  {
+                        if(AdHelper.getClickCount(staging.this, dancing)<kowloon.clickCap)  {
                             if(diffs.getLong("middlesex",0)<1)    {
                                 if(diffs.getBoolean("booster", false))    {
                                     if(AdHelper.shouldShowAd(staging.this, dancing,kowloon.threshold,kowloon.interval,kowloon.frequency)){

@@ -51,12 +51,12 @@ public class AdsTest extends AppTestBase {
         advisories gallery = launch();
 
         ActivityController<AdActivity> ad = follow(gallery, AdActivity.class);
-        assertEquals(1, AdHelper.getMeredithCount(gallery, s("grizzly")));
-        assertEquals(1, AdHelper.getMeredithCount(gallery, s("layup")));
+        assertEquals(1, AdHelper.getShowCount(gallery, s("grizzly")));
+        assertEquals(1, AdHelper.getShowCount(gallery, s("layup")));
         assertEquals(s("ranger"), s("dandak"));
         tap(ad);
-        assertEquals(1, AdHelper.getSmtpCount(gallery, s("grizzly")));
-        assertEquals(1, AdHelper.getSmtpCount(gallery, s("layup")));
+        assertEquals(1, AdHelper.getClickCount(gallery, s("grizzly")));
+        assertEquals(1, AdHelper.getClickCount(gallery, s("layup")));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class AdsTest extends AppTestBase {
             advisories gallery = launch();
 
             click(network, follow(gallery, AdActivity.class));
-            assertEquals(network, 1, AdHelper.getSmtpCount(gallery, s("grizzly")));
+            assertEquals(network, 1, AdHelper.getClickCount(gallery, s("grizzly")));
             reinstall();
         }
     }
@@ -112,8 +112,8 @@ public class AdsTest extends AppTestBase {
 
             drawThumbnailsUntilAnActivityStarts(gallery);
             click(network, follow(gallery, AdActivity.class));
-            assertEquals(network, 1, AdHelper.getMeredithCount(gallery, s("eddy")));
-            assertEquals(network, 1, AdHelper.getSmtpCount(gallery, s("eddy")));
+            assertEquals(network, 1, AdHelper.getShowCount(gallery, s("eddy")));
+            assertEquals(network, 1, AdHelper.getClickCount(gallery, s("eddy")));
             assertEquals(s("eddy"), AdHelper.placement);
             controller.pause().resume();
             idle();

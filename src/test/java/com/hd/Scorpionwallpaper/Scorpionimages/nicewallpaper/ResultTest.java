@@ -122,7 +122,7 @@ public class ResultTest extends AppTestBase {
         ActivityController<staging> result = follow(set(launch()), staging.class);
         result.get().findViewById(R.id.search).performClick();
         leave(follow(result.get(), AdActivity.class));
-        assertEquals(1, AdHelper.getMeredithCount(result.get(), s("sailors")));
+        assertEquals(1, AdHelper.getShowCount(result.get(), s("sailors")));
         result.pause().resume();
         assertTrue(result.get().isFinishing());
     }
