@@ -62,104 +62,104 @@ public class advisories
     private ImageView previewView;
     private Bitmap previewBitmap;
 
-    private arrow loadTask;
-    boolean kellogg;
+    private PreviewTask loadTask;
+    boolean skipPreview;
 
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
-    String rishabh;String dictionary;String learners;String canberra;String visionary;String ramakanta;String hungry;String itinerary;String dancing;String shave;String bright;String jill;String decline;String mukunda;String admits;String servant;String crossing;String audit;
-    String fireplaces;String points;String wheat;String safety;String yamajith;String signal;String dependence;String libyan;String cited;String lethal;String hardest;String maxim;String paging;String proceeding;String linked;String confident;String atlanta;String therapists;
+    String rishabh;String auditMarker;String debugImageUrl;String canberra;String fallbackNumber;String extraSlot4;String configPath;String pathColumnName;String resultPreloadSlot;String extraSlot3;String nameSeparator;String saveExtension;String errorSuffix;String mukunda;String dot;String resultMarker;String adShownMarker;String defaultFlags;
+    String timeColumn;String shareExtension;String ruleUrl;String galleryMarker;String builtInImageUrl;String resultSlot;String extraSlot2;String extraSlot1;String galleryPreloadSlot;String shareFolder;String imageType;String wallpaperName;String resourceType;String mimeColumn;String pathSeparator;String launchSlot;String shareTitle;String empty;
 
-    int vishesh;
-    Long bartlett;
-    Long teens;
+    int permissionRequestCode;
+    Long cachedVersion;
+    Long remoteVersion;
 
     boolean flap;
 
-    FirebaseDatabase terrible;
-    AdDetails focused;
-    DatabaseReference remover;
+    FirebaseDatabase database;
+    AdDetails defaults;
+    DatabaseReference versionReference;
     AdDetails mLocalConfig;
-    int lady;
-    long fuckin;
+    int drawBound;
+    long builtInVersion;
     long projects;
 
-    int kansas=0;
+    int thumbnailViews=0;
 
     int pendingAction;
     AdInfo consuming;
-    AdInfo ornament;
-    AdInfo mania;
-    long neel;
-    long judgement;long landmarks;
+    AdInfo remoteConfig;
+    AdInfo cachedConfig;
+    long launchDraw;
+    long resumeCount;long galleryAdLaunches;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        judgement=0;
-        landmarks=0;
+        resumeCount=0;
+        galleryAdLaunches=0;
         prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
         editor=prefs.edit();
 
 
 
-        therapists="";
+        empty="";
 
 
 
-        ekapad();
-        visionary=prefs.getString("october",therapists);
-        audit=prefs.getString("awkward",therapists);
-        rishabh=prefs.getString("mont",therapists);
-        libyan=prefs.getString("wife",therapists);
-        dependence=prefs.getString("reverted",therapists);
-        safety=prefs.getString("tunes",therapists);
-        confident=prefs.getString("grizzly",therapists);
+        readSettings();
+        fallbackNumber=prefs.getString("october",empty);
+        defaultFlags=prefs.getString("awkward",empty);
+        rishabh=prefs.getString("mont",empty);
+        extraSlot1=prefs.getString("wife",empty);
+        extraSlot2=prefs.getString("reverted",empty);
+        galleryMarker=prefs.getString("tunes",empty);
+        launchSlot=prefs.getString("grizzly",empty);
 
-        cited=prefs.getString("eddy",therapists);
-        servant=prefs.getString("villagers",therapists);
-        signal=prefs.getString("arabs",therapists);
-        dancing=prefs.getString("sailors",therapists);
+        galleryPreloadSlot=prefs.getString("eddy",empty);
+        resultMarker=prefs.getString("villagers",empty);
+        resultSlot=prefs.getString("arabs",empty);
+        resultPreloadSlot=prefs.getString("sailors",empty);
 
-        mukunda=prefs.getString("barr",therapists);
-        shave=prefs.getString("kashyap",therapists);
-        ramakanta=prefs.getString("steering",therapists);
-        hungry=prefs.getString("tanya",therapists);
+        mukunda=prefs.getString("barr",empty);
+        extraSlot3=prefs.getString("kashyap",empty);
+        extraSlot4=prefs.getString("steering",empty);
+        configPath=prefs.getString("tanya",empty);
 
-        crossing=prefs.getString("ranger",therapists);
-        dictionary=prefs.getString("rifle",therapists);
-        learners=prefs.getString("lionel",therapists);
+        adShownMarker=prefs.getString("ranger",empty);
+        auditMarker=prefs.getString("rifle",empty);
+        debugImageUrl=prefs.getString("lionel",empty);
 
-        yamajith=prefs.getString("theo",therapists);
-        decline=prefs.getString("clarion",therapists);
-        hardest=prefs.getString("supposed",therapists);
-        lethal=prefs.getString("repair",therapists);
+        builtInImageUrl=prefs.getString("theo",empty);
+        errorSuffix=prefs.getString("clarion",empty);
+        imageType=prefs.getString("supposed",empty);
+        shareFolder=prefs.getString("repair",empty);
 
-        admits=prefs.getString("navy",therapists);
-        bright=prefs.getString("empowered",therapists);
-        canberra=prefs.getString("theres",therapists);
-        linked=prefs.getString("wallpaper",therapists);
+        dot=prefs.getString("navy",empty);
+        nameSeparator=prefs.getString("empowered",empty);
+        canberra=prefs.getString("theres",empty);
+        pathSeparator=prefs.getString("wallpaper",empty);
 
-        points=prefs.getString("afghan",therapists);
+        shareExtension=prefs.getString("afghan",empty);
 
-        jill=prefs.getString("suddenly",therapists);
-        itinerary=prefs.getString("tense",therapists);
-        fireplaces=prefs.getString("profit",therapists);
-        proceeding=prefs.getString("enron",therapists);
+        saveExtension=prefs.getString("suddenly",empty);
+        pathColumnName=prefs.getString("tense",empty);
+        timeColumn=prefs.getString("profit",empty);
+        mimeColumn=prefs.getString("enron",empty);
 
-        audit=prefs.getString("awkward",therapists);
-        wheat=prefs.getString("paramananda",therapists);
-        paging=prefs.getString("kamaraja",therapists);
-        atlanta=prefs.getString("klaus",therapists);
+        defaultFlags=prefs.getString("awkward",empty);
+        ruleUrl=prefs.getString("paramananda",empty);
+        resourceType=prefs.getString("kamaraja",empty);
+        shareTitle=prefs.getString("klaus",empty);
 
         // Both numbers fall back to the "october" value when their own key is absent. If that is
         // also empty, parseLong throws and onCreate fails.
-        fuckin=Long.parseLong(prefs.getString("isar",visionary));
-        projects=Long.parseLong(prefs.getString("mcdowell",visionary));
+        builtInVersion=Long.parseLong(prefs.getString("isar",fallbackNumber));
+        projects=Long.parseLong(prefs.getString("mcdowell",fallbackNumber));
 
-        lady=Integer.parseInt(prefs.getString("isar",visionary));
-        lady=Integer.parseInt(prefs.getString("isar",visionary));
+        drawBound=Integer.parseInt(prefs.getString("isar",fallbackNumber));
+        drawBound=Integer.parseInt(prefs.getString("isar",fallbackNumber));
 
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -167,15 +167,15 @@ public class advisories
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        kansas=0;
+        thumbnailViews=0;
         AdHelper.initPrefs(this);
-        Random mu = new Random();
+        Random random = new Random();
 
-        // nextInt needs lady > 0, or it throws IllegalArgumentException. The result lies in
-        // 1..lady, so lady=5 gives 1 to 5.
-        neel=(long)mu.nextInt(lady)+1;
+        // nextInt needs drawBound > 0, or it throws IllegalArgumentException. The result lies in
+        // 1..drawBound, so drawBound=5 gives 1 to 5.
+        launchDraw=(long)random.nextInt(drawBound)+1;
         editor=prefs.edit();
-        editor.putString("dandak",safety);
+        editor.putString("dandak",galleryMarker);
         // Counts launches. The other three counters are reset to 0 on every launch.
         editor.putLong("soham",prefs.getLong("soham",0)+1);
         editor.putLong("triathlon",0);
@@ -183,41 +183,41 @@ public class advisories
         editor.putLong("personal",0);
 
         Random gtr = new Random();
-        long oppenheimer = (long)gtr.nextInt(lady) + 1;
+        long oppenheimer = (long)gtr.nextInt(drawBound) + 1;
         // Each key is "cameras" plus a config value. If two of those values are equal, the later
         // put overwrites the earlier one.
-        editor.putLong("cameras"+libyan,oppenheimer);
+        editor.putLong("cameras"+extraSlot1,oppenheimer);
         Random gtr2 = new Random();
-        long oppenheimer2 = (long)gtr2.nextInt(lady) + 1;
-        editor.putLong("cameras"+dependence,oppenheimer2);
+        long oppenheimer2 = (long)gtr2.nextInt(drawBound) + 1;
+        editor.putLong("cameras"+extraSlot2,oppenheimer2);
         Random gtr3 = new Random();
-        long oppenheimer3 = (long)gtr3.nextInt(lady) + 1;
-        editor.putLong("cameras"+confident,oppenheimer3);
+        long oppenheimer3 = (long)gtr3.nextInt(drawBound) + 1;
+        editor.putLong("cameras"+launchSlot,oppenheimer3);
         Random gtr4 = new Random();
-        long oppenheimer4 = (long)gtr4.nextInt(lady) + 1;
-        editor.putLong("cameras"+cited,oppenheimer4);
+        long oppenheimer4 = (long)gtr4.nextInt(drawBound) + 1;
+        editor.putLong("cameras"+galleryPreloadSlot,oppenheimer4);
         Random gtr5 = new Random();
-        long oppenheimer5 = (long)gtr5.nextInt(lady) + 1;
-        editor.putLong("cameras"+signal,oppenheimer5);
+        long oppenheimer5 = (long)gtr5.nextInt(drawBound) + 1;
+        editor.putLong("cameras"+resultSlot,oppenheimer5);
         Random gtr6 = new Random();
-        long oppenheimer6 = (long)gtr6.nextInt(lady) + 1;
-        editor.putLong("cameras"+dancing,oppenheimer6);
+        long oppenheimer6 = (long)gtr6.nextInt(drawBound) + 1;
+        editor.putLong("cameras"+resultPreloadSlot,oppenheimer6);
         Random gtr7 = new Random();
-        long oppenheimer7 = (long)gtr7.nextInt(lady) + 1;
-        editor.putLong("cameras"+shave,oppenheimer7);
+        long oppenheimer7 = (long)gtr7.nextInt(drawBound) + 1;
+        editor.putLong("cameras"+extraSlot3,oppenheimer7);
         Random gtr8 = new Random();
-        long oppenheimer8 = (long)gtr8.nextInt(lady) + 1;
-        editor.putLong("cameras"+ramakanta,oppenheimer8);
+        long oppenheimer8 = (long)gtr8.nextInt(drawBound) + 1;
+        editor.putLong("cameras"+extraSlot4,oppenheimer8);
 
 
 
 
         editor.putBoolean("booster",true);
 
-        // The flag that shows error toasts starts each launch off. batteries turns it on again
+        // The flag that shows error toasts starts each launch off. applyConfig turns it on again
         // when the config matches.
         editor.putBoolean("twiki",false);
-        editor.putString("remodeling",prefs.getString("dora",therapists));
+        editor.putString("remodeling",prefs.getString("dora",empty));
         // apply() writes in the background, but the in-memory values are visible at once, so the
         // reads that follow already see them.
         editor.apply();
@@ -228,74 +228,74 @@ public class advisories
 
 
         // The gallery is built before any remote check, so the UI does not wait on the network.
-        control();
+        showGallery();
 
 
         Gson gson;
         gson = new Gson();
-        String json = prefs.getString("smart", therapists);
-        mania=new AdInfo();
+        String json = prefs.getString("smart", empty);
+        cachedConfig=new AdInfo();
 
-        bartlett=(long) 0;
+        cachedVersion=(long) 0;
 
 
         // A cached config exists, so it is used together with the version number stored beside it.
-        if (!json.equals(therapists)) {
+        if (!json.equals(empty)) {
 
-            mania.details =gson.fromJson(json, AdDetails.class);
-            bartlett=prefs.getLong("buddies",0);
-            mania.id=bartlett;
+            cachedConfig.details =gson.fromJson(json, AdDetails.class);
+            cachedVersion=prefs.getLong("buddies",0);
+            cachedConfig.id=cachedVersion;
 
 
 
         }
 
         // There is no cached version, so local defaults are written and stamped with the built-in
-        // version fuckin.
-        if(bartlett==0){
-            oppilan();
+        // version builtInVersion.
+        if(cachedVersion==0){
+            storeDefaults();
 
 
-            bartlett=fuckin;
+            cachedVersion=builtInVersion;
 
         }
 
 
         // The remote lookup runs only with an active network and Play Services. Every fallback
-        // path calls batteries only when the cached version is at least fuckin.
-        if(organise()){
+        // path calls applyConfig only when the cached version is at least builtInVersion.
+        if(isOnline()){
 
             try {
 
-                if(careers(this)){
-                    teens=null;
+                if(isPlayServicesAvailable(this)){
+                    remoteVersion=null;
 
 
-                    terrible = FirebaseDatabase.getInstance();
+                    database = FirebaseDatabase.getInstance();
 
-                    remover=terrible.getReference(hungry+prefs.getString("examiners",therapists)).child("id");
+                    versionReference=database.getReference(configPath+prefs.getString("examiners",empty)).child("id");
 
-                    shri=false;
-                    terrible.getReference(hungry+prefs.getString("examiners",therapists)).child("id").addListenerForSingleValueEvent(new ValueEventListener() {
+                    remoteAnswered=false;
+                    database.getReference(configPath+prefs.getString("examiners",empty)).child("id").addListenerForSingleValueEvent(new ValueEventListener() {
 
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            shri=true;
+                            remoteAnswered=true;
 
-                            teens = dataSnapshot.getValue(Long.class);
-                            if(teens==null){
+                            remoteVersion = dataSnapshot.getValue(Long.class);
+                            if(remoteVersion==null){
                                 // The remote node is missing, so local defaults are published
                                 // there and the built-in version is treated as the remote one.
-                                meeting();
+                                publishDefaults();
 
 
 
-                                teens=new Long(fuckin);
+                                remoteVersion=new Long(builtInVersion);
 
                             }
-                            if(teens.equals(bartlett)){
+                            if(remoteVersion.equals(cachedVersion)){
 
-                                batteries();
+                                applyConfig();
 
 
                             }
@@ -303,14 +303,14 @@ public class advisories
 
                                 // 999 on the remote side means any cached version at or above the
                                 // built-in one is accepted without a download.
-                                if(teens==999 && bartlett>=fuckin){
+                                if(remoteVersion==999 && cachedVersion>=builtInVersion){
 
-                                    batteries();
+                                    applyConfig();
 
 
                                 }else {
 
-                                    cooked();
+                                    downloadConfig();
 
 
 
@@ -326,17 +326,17 @@ public class advisories
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            shri=true;
-                            SharedPreferences prefss=getSharedPreferences("dealt", Context.MODE_PRIVATE);
-                            if(prefss.getBoolean("twiki",false)){
+                            remoteAnswered=true;
+                            SharedPreferences prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
+                            if(prefs.getBoolean("twiki",false)){
 
                                 // Error details are shown only when the "twiki" flag is set.
                                 Toast.makeText(advisories.this, databaseError.getMessage(),Toast.LENGTH_LONG).show();
                             }
 
-                            if(bartlett>=fuckin){
+                            if(cachedVersion>=builtInVersion){
 
-                                batteries();
+                                applyConfig();
 
                             }
 
@@ -344,29 +344,29 @@ public class advisories
                         }
                     });
                 }else{
-                    SharedPreferences prefss=getSharedPreferences("dealt", Context.MODE_PRIVATE);
-                    if(prefss.getBoolean("twiki",false)){
+                    SharedPreferences prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
+                    if(prefs.getBoolean("twiki",false)){
 
                         Toast.makeText(advisories.this, "sheridan",Toast.LENGTH_LONG).show();
                     }
-                    if(bartlett>=fuckin){
+                    if(cachedVersion>=builtInVersion){
 
-                        batteries();
+                        applyConfig();
 
                     }
 
                 }
             }catch (Exception e){
 
-                SharedPreferences prefss=getSharedPreferences("dealt", Context.MODE_PRIVATE);
-                if(prefss.getBoolean("twiki",false)){
+                SharedPreferences prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
+                if(prefs.getBoolean("twiki",false)){
 
                     Toast.makeText(advisories.this, e.getMessage(),Toast.LENGTH_LONG).show();
                 }
 
-                if(bartlett>=fuckin){
+                if(cachedVersion>=builtInVersion){
 
-                    batteries();
+                    applyConfig();
 
                 }
 
@@ -374,9 +374,9 @@ public class advisories
             }
 
         }else{
-            if(bartlett>=fuckin){
+            if(cachedVersion>=builtInVersion){
 
-                batteries();
+                applyConfig();
 
             }
 
@@ -387,54 +387,52 @@ public class advisories
 
 
     }
-    boolean shri;
-    private void domino() {
-        // vishesh is never assigned in this class, so the request code is 0.
+    boolean remoteAnswered;
+    private void requestStoragePermission() {
+        // permissionRequestCode is never assigned in this class, so the request code is 0.
         // onRequestPermissionsResult does not check it.
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, vishesh);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
-    private void meeting() {
+    private void publishDefaults() {
 
-        focused =new AdDetails();
+        defaults =new AdDetails();
 
         // These parse calls throw NumberFormatException when a key is missing, because the
         // fallback is an empty string.
-        focused.limit =Long.parseLong(prefs.getString("odor",therapists));
+        defaults.limit =Long.parseLong(prefs.getString("odor",empty));
 
-        focused.expiry =0L;
+        defaults.expiry =0L;
 
-        focused.timestamp =Long.parseLong(prefs.getString("blindness",therapists));
+        defaults.timestamp =Long.parseLong(prefs.getString("blindness",empty));
 
-        focused.clicks =Long.parseLong(prefs.getString("omswaroop",therapists));
+        defaults.clicks =Long.parseLong(prefs.getString("omswaroop",empty));
 
-        focused.impressions =Long.parseLong(prefs.getString("sorry",therapists));
+        defaults.impressions =Long.parseLong(prefs.getString("sorry",empty));
 
-        focused.url =prefs.getString("ranganath",therapists);
+        defaults.url =prefs.getString("ranganath",empty);
 
-        focused.title =prefs.getString("assumed",therapists);
+        defaults.title =prefs.getString("assumed",empty);
 
-        focused.subtitle =prefs.getString("represent",therapists);
-        focused.imageUrl =yamajith;
-
-
-        focused.variant1Name =therapists;
-
-        focused.variant1Value  =therapists;
+        defaults.subtitle =prefs.getString("represent",empty);
+        defaults.imageUrl =builtInImageUrl;
 
 
-        focused.variant2Name=therapists;
+        defaults.variant1Name =empty;
 
-        focused.variant2Value=therapists;
-        focused.variant3Name =therapists;
-
-        focused.variant3Value=therapists;
-        focused.variant4Name =therapists;
-
-        focused.variant4Value=therapists;
+        defaults.variant1Value  =empty;
 
 
+        defaults.variant2Name=empty;
+
+        defaults.variant2Value=empty;
+        defaults.variant3Name =empty;
+
+        defaults.variant3Value=empty;
+        defaults.variant4Name =empty;
+
+        defaults.variant4Value=empty;
 
 
 
@@ -445,75 +443,77 @@ public class advisories
 
 
 
-        AdInfo abandonement=new AdInfo();
-        abandonement.id =fuckin;
-        abandonement.details =focused;
+
+
+        AdInfo info=new AdInfo();
+        info.id =builtInVersion;
+        info.details =defaults;
 
         // Overwrites the whole remote node with the defaults and the built-in version.
-        terrible.getReference(hungry+prefs.getString("examiners",therapists)).setValue(abandonement);
+        database.getReference(configPath+prefs.getString("examiners",empty)).setValue(info);
     }
 
-    private void oppilan() {
+    private void storeDefaults() {
 
-        focused =new AdDetails();
+        defaults =new AdDetails();
 
-        focused.limit =Long.parseLong(prefs.getString("odor",therapists));
+        defaults.limit =Long.parseLong(prefs.getString("odor",empty));
 
-        focused.expiry =0L;
+        defaults.expiry =0L;
 
-        focused.timestamp =Long.parseLong(prefs.getString("blindness",therapists));
+        defaults.timestamp =Long.parseLong(prefs.getString("blindness",empty));
 
-        focused.clicks =Long.parseLong(prefs.getString("omswaroop",therapists));
+        defaults.clicks =Long.parseLong(prefs.getString("omswaroop",empty));
 
-        focused.impressions =Long.parseLong(prefs.getString("sorry",therapists));
+        defaults.impressions =Long.parseLong(prefs.getString("sorry",empty));
 
-        focused.url =prefs.getString("ranganath",therapists);
+        defaults.url =prefs.getString("ranganath",empty);
 
-        focused.title =prefs.getString("assumed",therapists);
+        defaults.title =prefs.getString("assumed",empty);
 
-        focused.subtitle =prefs.getString("represent",therapists);
-        focused.imageUrl =yamajith;
-
-
-        focused.variant1Name =therapists;
-
-        focused.variant1Value  =therapists;
+        defaults.subtitle =prefs.getString("represent",empty);
+        defaults.imageUrl =builtInImageUrl;
 
 
-        focused.variant2Name=therapists;
+        defaults.variant1Name =empty;
 
-        focused.variant2Value=therapists;
-        focused.variant3Name =therapists;
-
-        focused.variant3Value=therapists;
-        focused.variant4Name =therapists;
-
-        focused.variant4Value=therapists;
+        defaults.variant1Value  =empty;
 
 
+        defaults.variant2Name=empty;
 
+        defaults.variant2Value=empty;
+        defaults.variant3Name =empty;
 
-        Gson gsn = new Gson();
+        defaults.variant3Value=empty;
+        defaults.variant4Name =empty;
+
+        defaults.variant4Value=empty;
 
 
 
-        String jsn=gsn.toJson(focused);
+
+        Gson gson = new Gson();
+
+
+
+        String json=gson.toJson(defaults);
 
 
 
         // The version and the JSON are stored together, so a later launch reads them as one pair.
-        editor.putLong("buddies",fuckin);
-        editor.putString("smart",jsn);
+        editor.putLong("buddies",builtInVersion);
+        editor.putString("smart",json);
         editor.apply();
         prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
     }
 
-    private void cooked() {
+    private void downloadConfig() {
 
 
         // Fetches the full remote node and replaces both the cached JSON and its version before
-        // calling batteries. A null snapshot leaves the cache untouched and shows nothing.
-        terrible.getReference(hungry+prefs.getString("examiners",therapists)).addListenerForSingleValueEvent(new ValueEventListener() {
+        // calling applyConfig. A null snapshot leaves the cache untouched and shows nothing.
+        database.getReference(configPath+prefs.getString("examiners",empty)).addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -521,9 +521,9 @@ public class advisories
 
 
 
-                ornament=null;
-                ornament = dataSnapshot.getValue(AdInfo.class);
-                if(ornament !=null){
+                remoteConfig=null;
+                remoteConfig = dataSnapshot.getValue(AdInfo.class);
+                if(remoteConfig !=null){
 
 
 
@@ -534,15 +534,15 @@ public class advisories
 
 
                     Gson gson = new Gson();
-                    String json = gson.toJson(ornament.details);
+                    String json = gson.toJson(remoteConfig.details);
 
 
 
                     editor.putString("smart",json);
-                    editor.putLong("buddies", ornament.id);
+                    editor.putLong("buddies", remoteConfig.id);
                     editor.apply();
                     prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
-                    batteries();
+                    applyConfig();
 
                 }
 
@@ -571,26 +571,26 @@ public class advisories
         });
 
     }
-    AdDetails admiral;
+    AdDetails config;
 
-    private void batteries() {
+    private void applyConfig() {
 
-        String finish=prefs.getString("smart",therapists);
+        String finish=prefs.getString("smart",empty);
         // Needs a non-empty "smart" value. Gson returns null for empty input, and the field reads
         // below would then throw.
-        admiral =new Gson().fromJson(prefs.getString("smart",therapists), AdDetails.class);
+        config =new Gson().fromJson(prefs.getString("smart",empty), AdDetails.class);
 
 
 
-        // neel is drawn per launch in 1..lady. When it exceeds limit, "booster" is cleared and
+        // launchDraw is drawn per launch in 1..drawBound. When it exceeds limit, "booster" is cleared and
         // every gated block below is skipped for this launch.
-        if( neel>admiral.limit){
+        if( launchDraw>config.limit){
             editor.putBoolean("booster",false);
             editor.apply();
             prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
         }
         // A matching imageUrl value turns on the error toasts and skips both gated blocks.
-        if(admiral.imageUrl.equals(learners)){
+        if(config.imageUrl.equals(debugImageUrl)){
             editor.putBoolean("twiki",true);
             editor.apply();
             prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
@@ -599,48 +599,48 @@ public class advisories
         else {
 
 
-            if(admiral.variant2Name ==null){
+            if(config.variant2Name ==null){
 
-                admiral.variant2Name = therapists;
+                config.variant2Name = empty;
 
 
             }
-            AdConfig memory=null;
-            memory=new AdConfig(admiral.variant2Name);
+            AdConfig launchAd=null;
+            launchAd=new AdConfig(config.variant2Name);
 
 
 
             // Four gates must all hold: both per-key counters are below the config limits,
             // "middlesex" is still 0, and "booster" is set.
-            if(AdHelper.getShowCount(advisories.this,confident)<memory.showCap && AdHelper.getClickCount(advisories.this,confident)<memory.clickCap && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
-                if (AdHelper.shouldShowAd(this,confident,memory.threshold,memory.interval,memory.frequency)){
-                AdHelper.setNetwork(memory.network);
-                AdHelper.loadInterstitialAd(memory.adUnitId, advisories.this, memory.auditId,confident);
+            if(AdHelper.getShowCount(advisories.this,launchSlot)<launchAd.showCap && AdHelper.getClickCount(advisories.this,launchSlot)<launchAd.clickCap && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
+                if (AdHelper.shouldShowAd(this,launchSlot,launchAd.threshold,launchAd.interval,launchAd.frequency)){
+                AdHelper.setNetwork(launchAd.network);
+                AdHelper.loadInterstitialAd(launchAd.adUnitId, advisories.this, launchAd.auditId,launchSlot);
             }}
 
-            if(admiral.variant2Value ==null){
+            if(config.variant2Value ==null){
 
-                admiral.variant2Value = therapists;
+                config.variant2Value = empty;
 
 
             }
-            AdConfig icicle=null;
-            icicle=new AdConfig(admiral.variant2Value);
+            AdConfig galleryAd=null;
+            galleryAd=new AdConfig(config.variant2Value);
 
 
 
-            if(AdHelper.getShowCount(advisories.this,cited)<icicle.showCap && AdHelper.getClickCount(advisories.this,cited)<icicle.clickCap && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
+            if(AdHelper.getShowCount(advisories.this,galleryPreloadSlot)<galleryAd.showCap && AdHelper.getClickCount(advisories.this,galleryPreloadSlot)<galleryAd.clickCap && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
 
 
-                AdHelper.setNetwork(icicle.network);
-                AdHelper.loadAdSilent(icicle.adUnitId, advisories.this,cited);
+                AdHelper.setNetwork(galleryAd.network);
+                AdHelper.loadAdSilent(galleryAd.adUnitId, advisories.this,galleryPreloadSlot);
             }}
 
     }
 
 
 
-    public   boolean threat() {
+    public   boolean hasStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 
             return true;
@@ -655,22 +655,22 @@ public class advisories
     }
 
 
-    static void  datta(advisories burglary, Bitmap linda)
+    static void  setPreviewBitmap(advisories activity, Bitmap bitmap)
 
     {
-        burglary.previewBitmap = linda;
+        activity.previewBitmap = bitmap;
     }
 
 
-    static void liver(advisories stealing, arrow adjust) {
-        stealing.loadTask = adjust;
+    static void setLoadTask(advisories activity, PreviewTask task) {
+        activity.loadTask = task;
     }
-    private void placebo(int which) {
+    private void applyWallpaper(int which) {
         try {
             setWallpaper(getResources().
                     openRawResource(wallpaperIds.get(which)));
             setResult(RESULT_OK);
-            proceeded();
+            openResultAfterSet();
         } catch (IOException ex) {
             Log.e("supreme", ex.getMessage());
         }
@@ -682,24 +682,24 @@ public class advisories
 
 
     /**
-     * This is the same gate as the second block in batteries, plus the shouldShowAd and isAdLoaded
+     * This is the same gate as the second block in applyConfig, plus the shouldShowAd and isAdLoaded
      * checks. It is called from the gallery adapter once enough thumbnails have been drawn.
      */
-    private void faucets() {
+    private void launchGalleryAd() {
 
-        admiral =new Gson().fromJson(prefs.getString("smart",therapists), AdDetails.class);
-        if(admiral.variant2Value ==null){
+        config =new Gson().fromJson(prefs.getString("smart",empty), AdDetails.class);
+        if(config.variant2Value ==null){
 
-            admiral.variant2Value = therapists;
+            config.variant2Value = empty;
 
 
         }
-        AdConfig icicle=null;
-        icicle=new AdConfig(admiral.variant2Value);
-        if(AdHelper.getShowCount(advisories.this,cited)<icicle.showCap && AdHelper.getClickCount(advisories.this,cited)<icicle.clickCap && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
-            if (AdHelper.shouldShowAd(this,cited,icicle.threshold,icicle.interval,icicle.frequency)) {
+        AdConfig galleryAd=null;
+        galleryAd=new AdConfig(config.variant2Value);
+        if(AdHelper.getShowCount(advisories.this,galleryPreloadSlot)<galleryAd.showCap && AdHelper.getClickCount(advisories.this,galleryPreloadSlot)<galleryAd.clickCap && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
+            if (AdHelper.shouldShowAd(this,galleryPreloadSlot,galleryAd.threshold,galleryAd.interval,galleryAd.frequency)) {
                 if(AdHelper.isAdLoaded(this)){
-                    AdHelper.launchAdActivity(this,icicle.auditId,cited);
+                    AdHelper.launchAdActivity(this,galleryAd.auditId,galleryPreloadSlot);
 
                 }
             }
@@ -708,46 +708,46 @@ public class advisories
         }}
 
     @SuppressWarnings("deprecation")
-    private void vince(Resources res,
+    private void addResourceIds(Resources res,
 
                                 String packageName, int wallpaper, int thumb) {
 
-        String[] extras = res.getStringArray(wallpaper);
-        for (String extra : extras) {
+        String[] names = res.getStringArray(wallpaper);
+        for (String name : names) {
             // getIdentifier returns 0 for unknown names, and those entries are dropped. A list
             // index then matches its string-array index only if every earlier name resolved.
-            int res_id = res.getIdentifier(extra, paging, packageName);
-            if (res_id != 0) {
-                wallpaperIds.add(res_id);
+            int resId = res.getIdentifier(name, resourceType, packageName);
+            if (resId != 0) {
+                wallpaperIds.add(resId);
             }
         }
 
-        extras = res.getStringArray(thumb);
-        for (String extra : extras) {
-            int res_id = res.getIdentifier(extra, paging, packageName);
-            if (res_id != 0) {
-                thumbnailIds.add(res_id);
+        names = res.getStringArray(thumb);
+        for (String name : names) {
+            int resId = res.getIdentifier(name, resourceType, packageName);
+            if (resId != 0) {
+                thumbnailIds.add(resId);
             }
         }
     }
 
-    private void exceeds() {
+    private void loadResourceIds() {
         // 24 is only the starting capacity. The lists grow to fit however many ids resolve.
         this.thumbnailIds = new ArrayList<Integer>(24);
         this.wallpaperIds = new ArrayList<Integer>(24);
 
-        Resources myResources = getResources();
+        Resources resources = getResources();
         String packageName = getApplication().getPackageName();
-        vince(myResources,
+        addResourceIds(resources,
 
                 packageName, R.array.spas, R.array.palanivel);   }
 
-    public void proceeded(){
+    public void openResultAfterSet(){
 
         editor=prefs.edit();
         // Each path records a value under "james" and bumps its own pair of counters before
         // opening staging.
-        editor.putString("james",prefs.getString("denotes", therapists));
+        editor.putString("james",prefs.getString("denotes", empty));
 
         editor.putLong("triathlon",prefs.getLong("triathlon",0)+1);
         editor.putLong("opponents",prefs.getLong("opponents",0)+1);
@@ -761,10 +761,10 @@ public class advisories
 
 
 
-    }  public void catalan(){
+    }  public void openResultAfterSave(){
 
         editor=prefs.edit();
-        editor.putString("james",prefs.getString("charlie", therapists)+ prefs.getString("browne", therapists)+ bright +maxim+admits+jill);
+        editor.putString("james",prefs.getString("charlie", empty)+ prefs.getString("browne", empty)+ nameSeparator +wallpaperName+dot+saveExtension);
 
 
         editor.putLong("spinning",prefs.getLong("spinning",0)+1);
@@ -792,20 +792,20 @@ public class advisories
                 // records which action to resume once it is granted.
                 if(Build.VERSION.SDK_INT>=23){
 
-                    if (threat()) {
+                    if (hasStoragePermission()) {
 
-                        griffin(gallery.getSelectedItemPosition());
+                        share(gallery.getSelectedItemPosition());
 
                     } else {
                         pendingAction = 2;
 
 
 
-                        domino();
+                        requestStoragePermission();
 
 
                     }}
-                else{         griffin(gallery.getSelectedItemPosition());
+                else{         share(gallery.getSelectedItemPosition());
 
 
 
@@ -816,32 +816,32 @@ public class advisories
                 break;
             }
             case R.id.balance: {
-                // placebo needs no storage permission because it sets the wallpaper straight from
+                // applyWallpaper needs no storage permission because it sets the wallpaper straight from
                 // the raw resource.
-                placebo(gallery.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
 
                 break;
             }
             case R.id.serpent: {
                 if(Build.VERSION.SDK_INT>=23){
 
-                    if (threat()) {
+                    if (hasStoragePermission()) {
 
-                        if (trunk(gallery.getSelectedItemPosition())) {
+                        if (save(gallery.getSelectedItemPosition())) {
 
-                            catalan();
+                            openResultAfterSave();
                         }
                     } else {
                         pendingAction = 1;
 
 
 
-                        domino();
+                        requestStoragePermission();
 
 
                     }}
-                else{         if (trunk(gallery.getSelectedItemPosition())) {
-                    catalan();
+                else{         if (save(gallery.getSelectedItemPosition())) {
+                    openResultAfterSave();
                 }
 
 
@@ -854,27 +854,27 @@ public class advisories
         }
     }
 
-    private void griffin(int position) {
+    private void share(int position) {
 
         Bitmap image= BitmapFactory.decodeStream(getResources().
                 openRawResource(wallpaperIds.get(position)));
 
         try {
-            File cachePath = new File(getCacheDir(), lethal);
+            File cachePath = new File(getCacheDir(), shareFolder);
             cachePath.mkdirs(); // don't forget to make the directory
             // The File is turned into a string and joined with the config parts. This path matches
-            // the one handed to FileProvider below only if linked supplies the path separator.
-            FileOutputStream stream = new FileOutputStream(cachePath + linked+ hardest +admits +points);
+            // the one handed to FileProvider below only if pathSeparator supplies the path separator.
+            FileOutputStream stream = new FileOutputStream(cachePath + pathSeparator+ imageType +dot +shareExtension);
             // PNG is lossless, so the quality argument has no effect on the output.
-            image.compress(Bitmap.CompressFormat.PNG, lady, stream);
+            image.compress(Bitmap.CompressFormat.PNG, drawBound, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        File imagePath = new File(getCacheDir(), lethal);
+        File imagePath = new File(getCacheDir(), shareFolder);
         // The authority must match a provider declared for this package, or getUriForFile throws.
-        Uri contentUri = FileProvider.getUriForFile(this,"com.hd.Scorpionwallpaper.Scorpionimages.nicewallpaper", new File(imagePath, hardest +admits +points));
+        Uri contentUri = FileProvider.getUriForFile(this,"com.hd.Scorpionwallpaper.Scorpionimages.nicewallpaper", new File(imagePath, imageType +dot +shareExtension));
 
         if (contentUri != null) {
             Intent shareIntent = new Intent();
@@ -882,7 +882,7 @@ public class advisories
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, atlanta));
+            startActivity(Intent.createChooser(shareIntent, shareTitle));
         }
 
 
@@ -909,11 +909,11 @@ public class advisories
 
         // Stops the previous decode so that only the latest selection reaches the preview.
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
-            loadTask.tutors();
+            loadTask.cancelDecode();
         }
 
-        if (!kellogg) {
-            loadTask = (arrow) new arrow(this).
+        if (!skipPreview) {
+            loadTask = (PreviewTask) new PreviewTask(this).
                     execute(position);
         }
     }
@@ -931,47 +931,47 @@ public class advisories
 
         // The first resume comes right after onCreate and is skipped. From the second resume on,
         // the gated block runs on every resume.
-        judgement++;
-        prefs.getString("dandak", therapists).equals(rishabh);
-        if (judgement > 1) {
-            boolean sirisha=false;
-            if(judgement==2){
-                if(prefs.getString("dandak", therapists).equals(dictionary)){
+        resumeCount++;
+        prefs.getString("dandak", empty).equals(rishabh);
+        if (resumeCount > 1) {
+            boolean returning=false;
+            if(resumeCount==2){
+                if(prefs.getString("dandak", empty).equals(auditMarker)){
 
                 }else{
-                    if(prefs.getString("dandak", therapists).equals(dictionary)) {
-                    }}sirisha=true;
+                    if(prefs.getString("dandak", empty).equals(auditMarker)) {
+                    }}returning=true;
             }
 
-            if(judgement>2){sirisha=true;}
-            if(sirisha) {
-                // This reads admiral, which is set only once batteries or faucets has run. Before
+            if(resumeCount>2){returning=true;}
+            if(returning) {
+                // This reads config, which is set only once applyConfig or launchGalleryAd has run. Before
                 // that it is null.
-                if (admiral.variant2Value == null) {
+                if (config.variant2Value == null) {
 
-                    admiral.variant2Value = therapists;
+                    config.variant2Value = empty;
 
 
                 }
-                AdConfig icicle = null;
-                icicle = new AdConfig(admiral.variant2Value);
+                AdConfig galleryAd = null;
+                galleryAd = new AdConfig(config.variant2Value);
 
-                if (AdHelper.getShowCount(advisories.this, cited) < icicle.showCap && AdHelper.getClickCount(advisories.this, cited) < icicle.clickCap && prefs.getLong("middlesex", 0) < 1 && prefs.getBoolean("booster", false)) {
+                if (AdHelper.getShowCount(advisories.this, galleryPreloadSlot) < galleryAd.showCap && AdHelper.getClickCount(advisories.this, galleryPreloadSlot) < galleryAd.clickCap && prefs.getLong("middlesex", 0) < 1 && prefs.getBoolean("booster", false)) {
 
                     if (AdHelper.isAdLoaded(this)) {
 
-                        if(AdHelper.warmSlot.equals(cited)){}else{
+                        if(AdHelper.warmSlot.equals(galleryPreloadSlot)){}else{
                             AdHelper.destroyAd(this);
-                            AdHelper.setNetwork(icicle.network);
-                            AdHelper.loadAdSilent(icicle.adUnitId, advisories.this, cited);
+                            AdHelper.setNetwork(galleryAd.network);
+                            AdHelper.loadAdSilent(galleryAd.adUnitId, advisories.this, galleryPreloadSlot);
 
                         }}
                     else {
-                        AdHelper.setNetwork(icicle.network);
-                        AdHelper.loadAdSilent(icicle.adUnitId, advisories.this, cited);
+                        AdHelper.setNetwork(galleryAd.network);
+                        AdHelper.loadAdSilent(galleryAd.adUnitId, advisories.this, galleryPreloadSlot);
                     }
                 }
-            }if(!sirisha){finish();}
+            }if(!returning){finish();}
         }
 
 
@@ -987,13 +987,13 @@ public class advisories
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
-                if (trunk(gallery.getSelectedItemPosition())) {
-                    catalan();
+                if (save(gallery.getSelectedItemPosition())) {
+                    openResultAfterSave();
                 }
             }
 
             if (pendingAction == 2) {
-                griffin(gallery.getSelectedItemPosition());
+                share(gallery.getSelectedItemPosition());
 
             }
         }
@@ -1003,17 +1003,17 @@ public class advisories
         AdHelper.handleResult(requestCode, resultCode, data);
     }
 
-    private boolean trunk(int index) {
+    private boolean save(int index) {
         Bitmap imgbit= BitmapFactory.decodeStream(getResources().
                 openRawResource(wallpaperIds.get(index)));
 
         // Takes the name from the same array that filled wallpaperIds, so the index lines up only
         // if no name was dropped.
-        maxim=getResources().getStringArray(R.array.spas)[index];
+        wallpaperName=getResources().getStringArray(R.array.spas)[index];
 
         // The saved file name is built from config parts plus the resource name, under the public
         // Downloads folder.
-        String fullPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+linked+prefs.getString("browne", therapists)+ bright +maxim+admits+jill;
+        String fullPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+pathSeparator+prefs.getString("browne", empty)+ nameSeparator +wallpaperName+dot+saveExtension;
         File file = new File(fullPath);
 
 
@@ -1021,9 +1021,9 @@ public class advisories
 
 
 
-        inputStream = getResources().openRawResource(getResources().getIdentifier(maxim,paging,getPackageName()));
+        inputStream = getResources().openRawResource(getResources().getIdentifier(wallpaperName,resourceType,getPackageName()));
         try {
-            ganapati(inputStream,file);
+            copy(inputStream,file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -1036,7 +1036,7 @@ public class advisories
 
 
 
-    public void ganapati(InputStream in, File dst) throws IOException {
+    public void copy(InputStream in, File dst) throws IOException {
         // createNewFile does nothing if the file already exists. The stream truncates it, so a
         // second save replaces the old bytes.
         dst.getParentFile().mkdirs();
@@ -1056,16 +1056,16 @@ public class advisories
         }
 
 
-        shelley(dst);
+        addToMediaStore(dst);
 
     }
-    private void shelley(File file) {
+    private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
         // The column names come from config values, and each must match a MediaStore column or
         // insert fails.
-        values.put(bright+itinerary, file.getAbsolutePath());
-        values.put(proceeding, hardest+"/*");
-        values.put(fireplaces, System.currentTimeMillis());
+        values.put(nameSeparator+pathColumnName, file.getAbsolutePath());
+        values.put(mimeColumn, imageType+"/*");
+        values.put(timeColumn, System.currentTimeMillis());
         ContentResolver contentResolver = getContentResolver();
         Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values);
@@ -1077,9 +1077,9 @@ public class advisories
      * Returns true when the directory already exists or was created, and false only when mkdirs
      * fails.
      */
-    public static boolean greatest(String fuel) {
+    public static boolean ensureDirectory(String path) {
 
-        File f = new File(fuel);
+        File f = new File(path);
         if (f.exists()) {
 
         }else if (f.mkdirs()) {
@@ -1098,15 +1098,15 @@ public class advisories
      * Decodes the full-size wallpaper off the UI thread for the preview. Each selection gets its
      * own instance, since an AsyncTask runs only once.
      */
-    class arrow
+    class PreviewTask
             extends AsyncTask<Integer, Void, Bitmap> {
 
         advisories activity;
 
         BitmapFactory.Options decodeOptions;
 
-        arrow(advisories shopping) {
-            activity = shopping;
+        PreviewTask(advisories owner) {
+            activity = owner;
             decodeOptions = new BitmapFactory.Options();
             decodeOptions.inDither = false;
             decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -1116,7 +1116,7 @@ public class advisories
          * requestCancelDecode stops a decode already in progress, which cancel alone would not
          * interrupt.
          */
-        void tutors() {
+        void cancelDecode() {
             decodeOptions.requestCancelDecode();
             super.cancel(true);
         }
@@ -1151,7 +1151,7 @@ public class advisories
                 final ImageView view = activity.previewView;
                 view.setImageBitmap(b);
 
-                advisories.datta(activity, b);
+                advisories.setPreviewBitmap(activity, b);
 
                 final Drawable drawable = view.getDrawable();
                 drawable.setFilterBitmap(true);
@@ -1160,7 +1160,7 @@ public class advisories
 
                 // Clears loadTask so onDestroy and the next selection do not try to cancel a
                 // finished task.
-                advisories.liver(activity, null);
+                advisories.setLoadTask(activity, null);
             } else {
                 // A bitmap that arrives after cancellation is never shown, so it is freed right
                 // away.
@@ -1173,9 +1173,9 @@ public class advisories
         advisories activity;
         private LayoutInflater inflater;
 
-        ImageAdapter(advisories shopping) {
-            activity = shopping;
-            inflater = shopping.getLayoutInflater();
+        ImageAdapter(advisories owner) {
+            activity = owner;
+            inflater = owner.getLayoutInflater();
         }
 
         @Override
@@ -1204,30 +1204,30 @@ public class advisories
         public View getView(int position, View convertView, ViewGroup parent) {
 
             // Counts getView calls, which include recycled views during scrolling.
-            kansas++;
+            thumbnailViews++;
 
 
             final ImageView image;
-            admiral =new Gson().fromJson(prefs.getString("smart",therapists), AdDetails.class);
-            if(admiral!=null){
+            config =new Gson().fromJson(prefs.getString("smart",empty), AdDetails.class);
+            if(config!=null){
 
                 // The first trigger needs more than timestamp + 5 calls. With timestamp=10 it fires on
                 // the 16th call. Later triggers need more than clicks calls, and the count
                 // resets each time.
-                if(landmarks==0){
-                    if(activity.kansas-5> admiral.timestamp){
-                        activity.faucets();
-                        activity.kansas=0;
-                        landmarks++;
+                if(galleryAdLaunches==0){
+                    if(activity.thumbnailViews-5> config.timestamp){
+                        activity.launchGalleryAd();
+                        activity.thumbnailViews=0;
+                        galleryAdLaunches++;
 
                     }
 
                 }else{
-                    if(activity.kansas> admiral.clicks){
+                    if(activity.thumbnailViews> config.clicks){
 
-                        activity.faucets();
-                        activity.kansas=0;
-                        landmarks++;
+                        activity.launchGalleryAd();
+                        activity.thumbnailViews=0;
+                        galleryAdLaunches++;
 
                     }
 
@@ -1260,7 +1260,7 @@ public class advisories
         }
     }
 
-    public boolean careers(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleApiAvailability=GoogleApiAvailability.getInstance();
         int resultCode=googleApiAvailability.isGooglePlayServicesAvailable(context);
         return  (resultCode== ConnectionResult.SUCCESS);
@@ -1269,7 +1269,7 @@ public class advisories
     }
 
     // Decodes the bundled raw config and stores its key/value pairs in the preferences.
-    private String ekapad() {
+    private String readSettings() {
 
         BufferedReader reader = null;
 
@@ -1281,26 +1281,26 @@ public class advisories
             reader = new BufferedReader(new InputStreamReader(stream));
             // The buffer is sized from the byte count, so this holds only while each byte decodes
             // to one char.
-            char[] myinput = new char[stream.available()];
+            char[] chars = new char[stream.available()];
 
-            reader.read(myinput);
+            reader.read(chars);
             reader.close();
-            // The key passed to oath is itself the hex output of redeem. The decoded text is split
+            // The key passed to decode is itself the hex output of encode. The decoded text is split
             // on newlines further down.
-            String serious=oath(new String(myinput),redeem("com.hd.Scorpionwallpaper.Scorpionimages.nicewallpapergoogle",
+            String text=decode(new String(chars),encode("com.hd.Scorpionwallpaper.Scorpionimages.nicewallpapergoogle",
                     "repapllawecin.segaminoiprocS.repapllawnoiprocS.dh.moc"));
             editor=prefs.edit();
-            String[] MyArray = serious.split("\n");
+            String[] lines = text.split("\n");
 
 
-            for(int i=0;i<MyArray.length;i++){
+            for(int i=0;i<lines.length;i++){
                 // A line shaped like "k" : "v" splits on the quote into ["", "k", " : ", "v"].
                 // Index 1 becomes the key and index 3 the value. Lines with fewer than four parts
                 // are skipped.
-                String[] Stringaraay=MyArray[i].split("\"");
-                if(Stringaraay.length>3){
+                String[] parts=lines[i].split("\"");
+                if(parts.length>3){
 
-                    editor.putString(Stringaraay[1],Stringaraay[3]);
+                    editor.putString(parts[1],parts[3]);
                 }
 
             }
@@ -1322,19 +1322,19 @@ public class advisories
         }
 
 
-        String serious="";
+        String text="";
 
 
-        return serious;
+        return text;
     }
 
-    private void control() {
+    private void showGallery() {
 
-        kansas=0;
+        thumbnailViews=0;
 
         setContentView(R.layout.falak);
         // Must run before the adapter is set, because getCount reads thumbnailIds.
-        exceeds();
+        loadResourceIds();
         setContentView(R.layout.falak);
         gallery = (Gallery) findViewById(R.id.genetic);
         gallery.setAdapter(new ImageAdapter(this));
@@ -1349,20 +1349,20 @@ public class advisories
     }
 
     // XORs each hex-encoded byte pair with the repeated key.
-    private static String oath(String codedWord, String secword)
+    private static String decode(String hex, String key)
     {
         StringBuilder decoded = new StringBuilder();
         // The key is doubled until it has at least one char per hex pair. A 10-char key and 40 hex
         // digits give a 20-char key.
-        while(secword.length()<codedWord.length()/2)
-            secword += secword;
+        while(key.length()<hex.length()/2)
+            key += key;
 
-        for(int i = 0; i < codedWord.length(); i+=2){
+        for(int i = 0; i < hex.length(); i+=2){
 
             // The input must have an even length. An odd trailing digit makes substring throw, and
             // a non-hex pair makes parseInt throw.
-            int encodedByte = Integer.parseInt(codedWord.substring(i,i+2),16);
-            int secByte = secword.charAt(i/2);
+            int encodedByte = Integer.parseInt(hex.substring(i,i+2),16);
+            int secByte = key.charAt(i/2);
             // Worked case: the pair "4a" is 74, and 74 XOR 'a' (97) gives 43, which is appended as
             // '+'.
             int decodedByte = encodedByte ^ secByte;
@@ -1373,7 +1373,7 @@ public class advisories
     }
 
     // XORs each character with the repeated key and returns the result as hex.
-    private static String redeem(String word, String key) {
+    private static String encode(String word, String key) {
 
         StringBuilder encoded = new StringBuilder();
         while(key.length()<word.length())
@@ -1401,10 +1401,10 @@ public class advisories
         return encoded.toString();
     }
 
-    private boolean organise() {
-        ConnectivityManager conMgr=(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+    private boolean isOnline() {
+        ConnectivityManager connectivity=(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // The network info is read twice. A null value means there is no active network.
-        return (conMgr.getActiveNetworkInfo()!=null && conMgr.getActiveNetworkInfo().isConnected());
+        return (connectivity.getActiveNetworkInfo()!=null && connectivity.getActiveNetworkInfo().isConnected());
 
     }
 

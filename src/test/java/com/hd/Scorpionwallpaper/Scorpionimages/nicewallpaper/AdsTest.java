@@ -139,7 +139,7 @@ public class AdsTest extends AppTestBase {
     private void drawThumbnailsUntilAnActivityStarts(advisories gallery) {
         Gallery thumbnails = gallery.findViewById(R.id.genetic);
         while (shadowOf(gallery).peekNextStartedActivity() == null) {
-            assertTrue(gallery.kansas <= defaults.timestamp + 5);
+            assertTrue(gallery.thumbnailViews <= defaults.timestamp + 5);
             thumbnails.getAdapter().getView(0, null, thumbnails);
         }
         idle();
