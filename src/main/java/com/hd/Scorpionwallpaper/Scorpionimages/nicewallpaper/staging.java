@@ -25,237 +25,238 @@ import java.util.List;
  * with counters kept both in fields and in stored longs.
  */
 public class staging extends Activity {
-    Button virtually,accordance;
-    long copiers;
-    long ezine;
-    long depression;
-    private InterstitialAd stake;
-    long judgement,confusing,suspense,exemptions,yayin;
-    SharedPreferences.Editor shrine;
-    String servant,points,hardest,canberra,jill,linked,signal,dancing,decline,navajo,crossing,
-            dictionary,infect,telephony,madanapal,batting,admits,audit,samples,
-            therapists,buckley,snorkeling,hoops,wheat;
-    int workplace;
+    Button mainButton,nextButton;
+    long launches;
+    long ratings;
+    long prompts;
+    private InterstitialAd interstitialAd;
+    long resumeCount,setsThisLaunch,savesThisLaunch,totalSets,totalSaves;
+    SharedPreferences.Editor editor;
+    String resultMarker,shareExtension,imageType,canberra,saveExtension,pathSeparator,resultSlot,
+            resultPreloadSlot,errorSuffix,navajo,adShownMarker,auditMarker,promotionMarker,totalSlot,
+            evenPromotionTitle,promotionTitle,dot,defaultFlags,storePackage,
+            empty,storeUriPrefix,promotionUriPrefix,webUriPrefix,ruleUrl;
+    int promotionFlags;
     AdDetails config;
-    SharedPreferences diffs;
+    SharedPreferences prefs;
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        judgement = 0;
+        resumeCount = 0;
         config = new AdDetails();
-        diffs = getSharedPreferences("dealt", 0);
-        servant = diffs.getString("villagers", "");
-        signal = diffs.getString("arabs", "");
-        dancing = diffs.getString("sailors", "");
-        dictionary = diffs.getString("rifle", "");
-        crossing = diffs.getString("ranger", "");
-        infect = diffs.getString("pakistan", "");
-        telephony = diffs.getString("layup", "");
-        madanapal = diffs.getString("sanabhi", "");
-        batting = diffs.getString("fridge", "");
-        samples = diffs.getString("exploit", "");
-        therapists = "";
-        decline = diffs.getString("clarion", "");
-        hardest = diffs.getString("supposed", "");
-        admits = diffs.getString("navy", "");
-        canberra = diffs.getString("theres", "");
-        linked = diffs.getString("wallpaper", "");
-        points = diffs.getString("afghan", "");
-        jill = diffs.getString("suddenly", "");
-        buckley = diffs.getString("murdered", "");
-        hoops = diffs.getString("render", "");
-        snorkeling = diffs.getString("mammals", "");
-        navajo = diffs.getString("canned", "");
-        audit = diffs.getString("awkward", "");
-        wheat = diffs.getString("paramananda", "");
+        prefs = getSharedPreferences("dealt", 0);
+        resultMarker = prefs.getString("villagers", "");
+        resultSlot = prefs.getString("arabs", "");
+        resultPreloadSlot = prefs.getString("sailors", "");
+        auditMarker = prefs.getString("rifle", "");
+        adShownMarker = prefs.getString("ranger", "");
+        promotionMarker = prefs.getString("pakistan", "");
+        totalSlot = prefs.getString("layup", "");
+        evenPromotionTitle = prefs.getString("sanabhi", "");
+        promotionTitle = prefs.getString("fridge", "");
+        storePackage = prefs.getString("exploit", "");
+        empty = "";
+        errorSuffix = prefs.getString("clarion", "");
+        imageType = prefs.getString("supposed", "");
+        dot = prefs.getString("navy", "");
+        canberra = prefs.getString("theres", "");
+        pathSeparator = prefs.getString("wallpaper", "");
+        shareExtension = prefs.getString("afghan", "");
+        saveExtension = prefs.getString("suddenly", "");
+        storeUriPrefix = prefs.getString("murdered", "");
+        webUriPrefix = prefs.getString("render", "");
+        promotionUriPrefix = prefs.getString("mammals", "");
+        navajo = prefs.getString("canned", "");
+        defaultFlags = prefs.getString("awkward", "");
+        ruleUrl = prefs.getString("paramananda", "");
         // The default is the "awkward" string, so "darn" may be absent. Integer.parseInt throws
         // NumberFormatException when the value is not a whole number, and an empty string fails
-        // too. The result is used as intent flags in managers.
-        workplace = Integer.parseInt(diffs.getString("darn", audit));
-        // This local shadows the diffs field for the rest of onCreate. Writing "dandak" = servant
+        // too. The result is used as intent flags in MainButtonListener.
+        promotionFlags = Integer.parseInt(prefs.getString("darn", defaultFlags));
+        // This local shadows the prefs field for the rest of onCreate. Writing "dandak" = resultMarker
         // marks this screen, and onResume later compares "dandak" against it.
-        SharedPreferences diffs = getSharedPreferences("dealt", 0);
-        SharedPreferences.Editor demos = diffs.edit();
-        demos.putString("dandak", servant);
-        demos.apply();
-        String articles = diffs.getString("smart", "");
+        SharedPreferences prefs = getSharedPreferences("dealt", 0);
+        SharedPreferences.Editor markerEditor = prefs.edit();
+        markerEditor.putString("dandak", resultMarker);
+        markerEditor.apply();
+        String json = prefs.getString("smart", "");
         Gson gson = new Gson();
-        AdDetails blvd = gson.fromJson(articles, AdDetails.class);
-        confusing = diffs.getLong("triathlon", 0);
-        suspense = diffs.getLong("spinning", 0);
-        exemptions = diffs.getLong("opponents", 0L);
-        yayin = diffs.getLong("activate", 0L);
-        copiers = diffs.getLong("soham", 0L);
-        ezine = diffs.getLong("middlesex", 0L);
-        depression = diffs.getLong("personal", 0L);
+        AdDetails details = gson.fromJson(json, AdDetails.class);
+        setsThisLaunch = prefs.getLong("triathlon", 0);
+        savesThisLaunch = prefs.getLong("spinning", 0);
+        totalSets = prefs.getLong("opponents", 0L);
+        totalSaves = prefs.getLong("activate", 0L);
+        launches = prefs.getLong("soham", 0L);
+        ratings = prefs.getLong("middlesex", 0L);
+        prompts = prefs.getLong("personal", 0L);
         setContentView(R.layout.tractor);
-        virtually = (Button)findViewById(R.id.trance);
-        virtually.setText(diffs.getString("bordeaux",""));
-        accordance = (Button)findViewById(R.id.search);
-        accordance.setText(diffs.getString("scaling",""));
-        virtually.setOnClickListener(new managers());
-        accordance.setOnClickListener(new downtime());
-        Button smarts = (Button)findViewById(R.id.johnson);
-        RatingBar truck = (RatingBar)findViewById(R.id.grower);
-        truck.setVisibility(View.GONE);
-        smarts.setOnClickListener(new reader());
-        if (blvd.variant3Name==null)
-            blvd.variant3Name="";
+        mainButton = (Button)findViewById(R.id.trance);
+        mainButton.setText(prefs.getString("bordeaux",""));
+        nextButton = (Button)findViewById(R.id.search);
+        nextButton.setText(prefs.getString("scaling",""));
+        mainButton.setOnClickListener(new MainButtonListener());
+        nextButton.setOnClickListener(new NextButtonListener());
+        Button closeButton = (Button)findViewById(R.id.johnson);
+        RatingBar ratingBar = (RatingBar)findViewById(R.id.grower);
+        ratingBar.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new CloseButtonListener());
+        if (details.variant3Name==null)
+            details.variant3Name="";
         AdHelper.initPrefs(this);
-        AdConfig qcid = new AdConfig(blvd.variant3Name);
-        int wizard = 0;
-        // wizard becomes 1 only when all five checks hold: getShowCount below showCap, getClickCount below
+        AdConfig resultAd = new AdConfig(details.variant3Name);
+        int showAd = 0;
+        // showAd becomes 1 only when all five checks hold: getShowCount below showCap, getClickCount below
         // clickCap, "middlesex" below 1, "booster" true, and shouldShowAd returning true.
-        if (AdHelper.getShowCount(this, signal) < qcid.showCap) {
-            if (AdHelper.getClickCount(this, signal) < qcid.clickCap) {
-                if (diffs.getLong("middlesex", 0) < 1) {
-                    if (diffs.getBoolean("booster", false)) {
-                        if (AdHelper.shouldShowAd(this, signal, qcid.threshold, qcid.interval, qcid.frequency))
-                            wizard = 1;
+        if (AdHelper.getShowCount(this, resultSlot) < resultAd.showCap) {
+            if (AdHelper.getClickCount(this, resultSlot) < resultAd.clickCap) {
+                if (prefs.getLong("middlesex", 0) < 1) {
+                    if (prefs.getBoolean("booster", false)) {
+                        if (AdHelper.shouldShowAd(this, resultSlot, resultAd.threshold, resultAd.interval, resultAd.frequency))
+                            showAd = 1;
                     }
                 }
             }
         }
-        // The rating path is reached only when getShowCount(telephony) is 0 and the nested checks above
-        // left wizard at 0.
-        if((AdHelper.getShowCount(this,telephony) ==0)&&wizard==0)      {
-            // ezine mirrors "middlesex" and depression mirrors "personal". After one rating
+        // The rating path is reached only when getShowCount(totalSlot) is 0 and the nested checks above
+        // left showAd at 0.
+        if((AdHelper.getShowCount(this,totalSlot) ==0)&&showAd==0)      {
+            // ratings mirrors "middlesex" and prompts mirrors "personal". After one rating
             // click-through or five counted prompts, the plain "vibrant" text is shown and the
             // rating bar stays hidden.
-            if((ezine>=1)|| (depression>=5)) {
-                TextView sugandh = (TextView) findViewById(R.id.tamonash);
-                sugandh.setText(diffs.getString("vibrant", ""));
+            if((ratings>=1)|| (prompts>=5)) {
+                TextView message = (TextView) findViewById(R.id.tamonash);
+                message.setText(prefs.getString("vibrant", ""));
             }
             else   {
-                TextView sugandh =(TextView)findViewById(R.id.tamonash);
-                sugandh.setText(diffs.getString("physicians", ""));
-                truck.setVisibility(View.VISIBLE);
-                Gson paras = new Gson();
-                AdDetails harper = paras.fromJson(diffs.getString("smart",""), AdDetails.class);
-                if (harper.variant3Value==null)
-                    harper.variant3Value="";
-                new AdConfig(harper.variant3Value);
-                // For example, exemptions 10 + yayin 6 = 16 > 15 with confusing 1 + suspense 1 = 2
-                // > 1 is enough. Otherwise confusing + suspense must exceed impressions, url must
-                // equal wheat, and either "booster" is off or getShowCount is 0.
-                if(((!diffs.getBoolean("booster", false)||(AdHelper.getShowCount(this,telephony)==0))&&(confusing +suspense > harper.impressions)&&harper.url.equals(wheat)) || ((exemptions+yayin >15)&&(confusing+suspense)>1)) {
-                    Button van = (Button) findViewById(R.id.search);
-                    van.setVisibility(View.GONE);
-                    Button cain = (Button)findViewById(R.id.trance);
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cain.getLayoutParams();
+                TextView message =(TextView)findViewById(R.id.tamonash);
+                message.setText(prefs.getString("physicians", ""));
+                ratingBar.setVisibility(View.VISIBLE);
+                Gson ratingGson = new Gson();
+                AdDetails stored = ratingGson.fromJson(prefs.getString("smart",""), AdDetails.class);
+                if (stored.variant3Value==null)
+                    stored.variant3Value="";
+                new AdConfig(stored.variant3Value);
+                // For example, totalSets 10 + totalSaves 6 = 16 > 15 with setsThisLaunch 1 + savesThisLaunch 1 = 2
+                // > 1 is enough. Otherwise setsThisLaunch + savesThisLaunch must exceed impressions, url must
+                // equal ruleUrl, and either "booster" is off or getShowCount is 0.
+                if(((!prefs.getBoolean("booster", false)||(AdHelper.getShowCount(this,totalSlot)==0))&&(setsThisLaunch +savesThisLaunch > stored.impressions)&&stored.url.equals(ruleUrl)) || ((totalSets+totalSaves >15)&&(setsThisLaunch+savesThisLaunch)>1)) {
+                    Button next = (Button) findViewById(R.id.search);
+                    next.setVisibility(View.GONE);
+                    Button main = (Button)findViewById(R.id.trance);
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) main.getLayoutParams();
                     // Passing 0 removes ALIGN_PARENT_RIGHT, so the trance button can be centred
                     // once the search button is gone.
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                    cain.setLayoutParams(layoutParams);
-                    shrine = diffs.edit();
-                    // Updating "personal" and depression together keeps this check and the one in
-                    // managers on the same count.
-                    long still =diffs.getLong("personal",0)+1;
-                    shrine.putLong("personal", still);
-                    shrine.apply();
-                    diffs = getSharedPreferences("dealt", 0);
-                    depression += 1;
+                    main.setLayoutParams(layoutParams);
+                    editor = prefs.edit();
+                    // Updating "personal" and prompts together keeps this check and the one in
+                    // MainButtonListener on the same count.
+                    long count =prefs.getLong("personal",0)+1;
+                    editor.putLong("personal", count);
+                    editor.apply();
+                    prefs = getSharedPreferences("dealt", 0);
+                    prompts += 1;
                 }
             }
         }
         else  {
-            TextView sugandh = (TextView)findViewById(R.id.tamonash);
-            sugandh.setText(diffs.getString("vibrant", ""));
+            TextView message = (TextView)findViewById(R.id.tamonash);
+            message.setText(prefs.getString("vibrant", ""));
         }
-        TextView text = (TextView)findViewById(R.id.vishwesh);
-        text.setText(diffs.getString("tavish",""));
-        TextView shields = (TextView)findViewById(R.id.clarendon);
-        shields.setText(diffs.getString("james",""));
-        if(wizard==1)   {
-            AdHelper.setNetwork(qcid.network);
-            AdHelper.loadInterstitialAd(qcid.adUnitId,this,qcid.auditId,signal);
+        TextView title = (TextView)findViewById(R.id.vishwesh);
+        title.setText(prefs.getString("tavish",""));
+        TextView outcome = (TextView)findViewById(R.id.clarendon);
+        outcome.setText(prefs.getString("james",""));
+        if(showAd==1)   {
+            AdHelper.setNetwork(resultAd.network);
+            AdHelper.loadInterstitialAd(resultAd.adUnitId,this,resultAd.auditId,resultSlot);
         }
-        if (blvd.variant3Value==null)
-            blvd.variant3Value="";
-        AdConfig qcid22 = new AdConfig(blvd.variant3Value);
-        if (AdHelper.getShowCount(this, dancing) < qcid22.showCap) {
-            if (AdHelper.getClickCount(this, dancing) < qcid22.clickCap) {
-                if (diffs.getLong("middlesex", 0) < 1) {
-                    if (diffs.getBoolean("booster", false)) {
-                        AdHelper.setNetwork(qcid22.network);
-                        AdHelper.loadAdSilent(qcid22.adUnitId,this,dancing);
+        if (details.variant3Value==null)
+            details.variant3Value="";
+        AdConfig resultPreloadAd = new AdConfig(details.variant3Value);
+        if (AdHelper.getShowCount(this, resultPreloadSlot) < resultPreloadAd.showCap) {
+            if (AdHelper.getClickCount(this, resultPreloadSlot) < resultPreloadAd.clickCap) {
+                if (prefs.getLong("middlesex", 0) < 1) {
+                    if (prefs.getBoolean("booster", false)) {
+                        AdHelper.setNetwork(resultPreloadAd.network);
+                        AdHelper.loadAdSilent(resultPreloadAd.adUnitId,this,resultPreloadSlot);
                     }
                 }
             }
         }
     }
     @Override protected void onDestroy() {
-        SharedPreferences diffs = getSharedPreferences("dealt", 0);
-        SharedPreferences.Editor demos = diffs.edit();
-        demos.putString("dandak", servant);
-        demos.apply();
+        SharedPreferences prefs = getSharedPreferences("dealt", 0);
+        SharedPreferences.Editor markerEditor = prefs.edit();
+        markerEditor.putString("dandak", resultMarker);
+        markerEditor.apply();
         super.onDestroy();
     }
     @Override protected void onResume() {
         super.onResume();
-        // onCreate resets judgement to 0, so the first resume after creation (judgement 1) is
+        // onCreate resets resumeCount to 0, so the first resume after creation (resumeCount 1) is
         // ignored.
-        judgement = judgement + 1;
-        boolean thoughts = false;
-            if (judgement > 1) {
-                if (judgement > 1) {
-                    SharedPreferences diffs = getSharedPreferences("dealt", 0);
-                    // "dandak" holds the marker written last, either servant by this screen or
-                    // infect by managers.
-                    String rtw = diffs.getString("dandak", "");
-                    if (rtw.equals(dictionary))
-                        thoughts = true;
-                    else if (rtw.equals(crossing)) {
-                        if (AdHelper.placement.equals(signal))
-                            thoughts = true;
+        resumeCount = resumeCount + 1;
+        boolean stay = false;
+            if (resumeCount > 1) {
+                if (resumeCount > 1) {
+                    SharedPreferences prefs = getSharedPreferences("dealt", 0);
+                    // "dandak" holds the marker written last, either resultMarker by this screen or
+                    // promotionMarker by MainButtonListener.
+                    String marker = prefs.getString("dandak", "");
+                    if (marker.equals(auditMarker))
+                        stay = true;
+                    else if (marker.equals(adShownMarker)) {
+                        if (AdHelper.placement.equals(resultSlot))
+                            stay = true;
                         else
-                            AdHelper.placement.equals(dancing);
+                            AdHelper.placement.equals(resultPreloadSlot);
                     }
-                    else if (rtw.equals(servant)) {
-                        thoughts = true;
+                    else if (marker.equals(resultMarker)) {
+                        stay = true;
                     }
                 }
         // Only returning resumes are handled; the activity closes unless the last recorded screen was expected
-        if(thoughts == true)    {
-            SharedPreferences diffs = getSharedPreferences("dealt", 0);
-            Gson def = new Gson();
-            String brides = diffs.getString("smart", "");
-            AdDetails vast = def.fromJson(brides, AdDetails.class);
-            if (vast.variant3Value==null)
-                vast.variant3Value="";
-            AdConfig sweets = new AdConfig(vast.variant3Value);
-            if (AdHelper.getShowCount(this, dancing) < sweets.showCap)
-                if (AdHelper.getClickCount(this, dancing) < sweets.clickCap)
-                    if (diffs.getLong("middlesex", 0) < 1)
-                        if (diffs.getBoolean("booster", false))
+        if(stay == true)    {
+            SharedPreferences prefs = getSharedPreferences("dealt", 0);
+            Gson gson = new Gson();
+            String json = prefs.getString("smart", "");
+            AdDetails details = gson.fromJson(json, AdDetails.class);
+            if (details.variant3Value==null)
+                details.variant3Value="";
+            AdConfig resultPreloadAd = new AdConfig(details.variant3Value);
+            if (AdHelper.getShowCount(this, resultPreloadSlot) < resultPreloadAd.showCap)
+                if (AdHelper.getClickCount(this, resultPreloadSlot) < resultPreloadAd.clickCap)
+                    if (prefs.getLong("middlesex", 0) < 1)
+                        if (prefs.getBoolean("booster", false))
                             if(AdHelper.isAdLoaded(this) == true){
-                                if(AdHelper.warmSlot.equals(dancing))  ;
+                                if(AdHelper.warmSlot.equals(resultPreloadSlot))  ;
                                 else {
                                     AdHelper.destroyAd(this);
-                                    AdHelper.setNetwork(sweets.network);
-                                    AdHelper.loadAdSilent(sweets.adUnitId,this,dancing);
+                                    AdHelper.setNetwork(resultPreloadAd.network);
+                                    AdHelper.loadAdSilent(resultPreloadAd.adUnitId,this,resultPreloadSlot);
                                 }
                             }
                     else {
-                                AdHelper.setNetwork(sweets.network);
-                                AdHelper.loadAdSilent(sweets.adUnitId,this,dancing);
+                                AdHelper.setNetwork(resultPreloadAd.network);
+                                AdHelper.loadAdSilent(resultPreloadAd.adUnitId,this,resultPreloadSlot);
                             }
         }
-        if(thoughts == false)   {
-                SharedPreferences diffs = getSharedPreferences("dealt", 0);
-                SharedPreferences.Editor demos = diffs.edit();
-                // Both outcomes reset "dandak" to servant so the next return is judged from this
+        if(stay == false)   {
+                SharedPreferences prefs = getSharedPreferences("dealt", 0);
+                SharedPreferences.Editor markerEditor = prefs.edit();
+                // Both outcomes reset "dandak" to resultMarker so the next return is judged from this
                 // screen's own marker.
-                demos.putString("dandak", servant);
-                demos.apply();
+                markerEditor.putString("dandak", resultMarker);
+                markerEditor.apply();
                 finish();
             }
         else   {
-            SharedPreferences diffs = getSharedPreferences("dealt", 0);
-            SharedPreferences.Editor demos = diffs.edit();
+            SharedPreferences prefs = getSharedPreferences("dealt", 0);
+            SharedPreferences.Editor markerEditor = prefs.edit();
             // Same reset as the finishing branch, kept even when the activity stays open.
-            demos.putString("dandak", servant);
-            demos.apply();
+            markerEditor.putString("dandak", resultMarker);
+            markerEditor.apply();
         }
             }
         }
@@ -263,11 +264,11 @@ public class staging extends Activity {
         AdHelper.handleResult(requestCode,resultCode,data);
     }
     // Opens the link in the preferred app when it is installed, otherwise with any viewer
-    public void pratap(Context context, String bramana)  {
-        // The URI is buckley followed by bramana. The fallback below uses hoops instead.
+    public void openStorePage(Context context, String packageName)  {
+        // The URI is storeUriPrefix followed by packageName. The fallback below uses webUriPrefix instead.
         Intent intent = new Intent(
                 android.content.Intent.ACTION_VIEW,
-                Uri.parse(buckley+bramana));
+                Uri.parse(storeUriPrefix+packageName));
 
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> resInfos = pm
@@ -276,10 +277,10 @@ public class staging extends Activity {
         boolean appFound = false;
         if (!resInfos.isEmpty()) {
             for (ResolveInfo resinfo : resInfos) {
-                // Only the activity belonging to package samples is targeted. The first match
+                // Only the activity belonging to package storePackage is targeted. The first match
                 // wins.
                 if (resinfo.activityInfo.applicationInfo.packageName
-                        .equals(samples)) {
+                        .equals(storePackage)) {
                     ComponentName component_name = new ComponentName(
                             resinfo.activityInfo.applicationInfo.packageName,
                             resinfo.activityInfo.name);
@@ -298,75 +299,75 @@ public class staging extends Activity {
         }
 
         if (!appFound) {
-            // This may throw ActivityNotFoundException. The caller in managers catches it and
+            // This may throw ActivityNotFoundException. The caller in MainButtonListener catches it and
             // finishes.
-            Intent in=new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(hoops+bramana));
+            Intent in=new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(webUriPrefix+packageName));
             context.startActivity(in);
         }
     }
-    class managers implements android.view.View.OnClickListener{
-        AdDetails admiral;
-        public managers(){
-            Gson repeat = new Gson();
+    class MainButtonListener implements android.view.View.OnClickListener{
+        AdDetails details;
+        public MainButtonListener(){
+            Gson gson = new Gson();
             // Parsed once when the listener is built in onCreate. Later changes to "smart" are not
             // seen by clicks.
-            admiral = repeat.fromJson(diffs.getString("smart",""),AdDetails.class);
+            details = gson.fromJson(prefs.getString("smart",""),AdDetails.class);
         }
-        @Override public void onClick(View messy) {
+        @Override public void onClick(View view) {
             // Same condition as the rating branch in onCreate, so the click opens the rating
             // target only while that prompt is shown.
-            if((AdHelper.getShowCount(staging.this,telephony) ==0)&&(ezine<1)&&(depression<5)) {
+            if((AdHelper.getShowCount(staging.this,totalSlot) ==0)&&(ratings<1)&&(prompts<5)) {
                 try {
-                    pratap(staging.this, getPackageName());
-                    shrine = diffs.edit();
+                    openStorePage(staging.this, getPackageName());
+                    editor = prefs.edit();
                     // Once "middlesex" reaches 1, this branch and the nested "middlesex" < 1
                     // checks elsewhere all fail from then on.
-                    long still =1+diffs.getLong("middlesex",0);
-                    shrine.putLong("middlesex", still);
-                    shrine.apply();
-                    diffs = getSharedPreferences("dealt", 0);
-                    ezine +=1;
+                    long count =1+prefs.getLong("middlesex",0);
+                    editor.putLong("middlesex", count);
+                    editor.apply();
+                    prefs = getSharedPreferences("dealt", 0);
+                    ratings +=1;
                 } catch (android.content.ActivityNotFoundException n) {
                     finish();
                 }
             }
-            else if((((confusing+suspense)%2)==0&& admiral.title.toLowerCase().equals(madanapal)) ||admiral.title.toLowerCase().equals(batting))   {
-                Intent toy = new Intent(Intent.ACTION_VIEW, Uri.parse(snorkeling+diffs.getString("represent", "")));
-                toy.addFlags(workplace);
+            else if((((setsThisLaunch+savesThisLaunch)%2)==0&& details.title.toLowerCase().equals(evenPromotionTitle)) ||details.title.toLowerCase().equals(promotionTitle))   {
+                Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(promotionUriPrefix+prefs.getString("represent", "")));
+                link.addFlags(promotionFlags);
                 try {
-                    // Writing infect before leaving makes onResume finish this activity on return,
-                    // unless infect equals dictionary, crossing or servant.
-                    getSharedPreferences("dealt",MODE_PRIVATE).edit().putString("dandak",infect).apply();
-                    startActivity(toy);
+                    // Writing promotionMarker before leaving makes onResume finish this activity on return,
+                    // unless promotionMarker equals auditMarker, adShownMarker or resultMarker.
+                    getSharedPreferences("dealt",MODE_PRIVATE).edit().putString("dandak",promotionMarker).apply();
+                    startActivity(link);
                 } catch (android.content.ActivityNotFoundException n) {
                     finish();
                 }
             }
             else  {
-                Intent tty = new Intent(staging.this,advisories.class);
-                startActivity(tty);
+                Intent gallery = new Intent(staging.this,advisories.class);
+                startActivity(gallery);
             }
         }
     }
-            class downtime implements android.view.View.OnClickListener
+            class NextButtonListener implements android.view.View.OnClickListener
                 {
                 /**
                  * Any failed check closes the activity. launchAdActivity runs only when every check
                  * passes and isAdLoaded is true.
                  */
-                @Override public void onClick(View payza) {
-                    Gson paisa = new Gson();
-                    AdDetails miami = paisa.fromJson(diffs.getString("smart",""),AdDetails.class);
-                    if (miami.variant3Value==null)
-                        miami.variant3Value = "";
-                    AdConfig kowloon = new AdConfig(miami.variant3Value);
-                    if(AdHelper.getShowCount(staging.this, dancing)<kowloon.showCap)  {
-                        if(AdHelper.getClickCount(staging.this, dancing)<kowloon.clickCap)  {
-                            if(diffs.getLong("middlesex",0)<1)    {
-                                if(diffs.getBoolean("booster", false))    {
-                                    if(AdHelper.shouldShowAd(staging.this, dancing,kowloon.threshold,kowloon.interval,kowloon.frequency)){
+                @Override public void onClick(View view) {
+                    Gson gson = new Gson();
+                    AdDetails details = gson.fromJson(prefs.getString("smart",""),AdDetails.class);
+                    if (details.variant3Value==null)
+                        details.variant3Value = "";
+                    AdConfig resultPreloadAd = new AdConfig(details.variant3Value);
+                    if(AdHelper.getShowCount(staging.this, resultPreloadSlot)<resultPreloadAd.showCap)  {
+                        if(AdHelper.getClickCount(staging.this, resultPreloadSlot)<resultPreloadAd.clickCap)  {
+                            if(prefs.getLong("middlesex",0)<1)    {
+                                if(prefs.getBoolean("booster", false))    {
+                                    if(AdHelper.shouldShowAd(staging.this, resultPreloadSlot,resultPreloadAd.threshold,resultPreloadAd.interval,resultPreloadAd.frequency)){
                                             if(AdHelper.isAdLoaded(staging.this))
-                                                AdHelper.launchAdActivity(staging.this,kowloon.auditId,dancing);
+                                                AdHelper.launchAdActivity(staging.this,resultPreloadAd.auditId,resultPreloadSlot);
                                             else
                                                 finish();
                                     }
@@ -386,9 +387,9 @@ public class staging extends Activity {
                         finish();
                 }
             }
-     class reader implements android.view.View.OnClickListener
+     class CloseButtonListener implements android.view.View.OnClickListener
         {
-            @Override public void onClick(View closer) {
+            @Override public void onClick(View view) {
                 // Closing the screen is all this button does.
                 finish();
             }
