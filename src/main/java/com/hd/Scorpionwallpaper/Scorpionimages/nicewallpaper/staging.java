@@ -43,7 +43,7 @@ public class staging extends Activity {
         super.onCreate(savedInstanceState);
         resumeCount = 0;
         config = new AdDetails();
-        prefs = getSharedPreferences("dealt", 0);
+        prefs = getSharedPreferences("dealt", MODE_PRIVATE);
         resultMarker = prefs.getString("villagers", "");
         resultSlot = prefs.getString("arabs", "");
         resultPreloadSlot = prefs.getString("sailors", "");
@@ -72,9 +72,8 @@ public class staging extends Activity {
         // NumberFormatException when the value is not a whole number, and an empty string fails
         // too. The result is used as intent flags in MainButtonListener.
         promotionFlags = Integer.parseInt(prefs.getString("darn", defaultFlags));
-        // This local shadows the prefs field for the rest of onCreate. Writing "dandak" = resultMarker
-        // marks this screen, and onResume later compares "dandak" against it.
-        SharedPreferences prefs = getSharedPreferences("dealt", 0);
+        // Writing "dandak" = resultMarker marks this screen, and onResume later compares "dandak"
+        // against it.
         SharedPreferences.Editor markerEditor = prefs.edit();
         markerEditor.putString("dandak", resultMarker);
         markerEditor.apply();
@@ -89,14 +88,14 @@ public class staging extends Activity {
         ratings = prefs.getLong("middlesex", 0L);
         prompts = prefs.getLong("personal", 0L);
         setContentView(R.layout.tractor);
-        mainButton = (Button)findViewById(R.id.trance);
+        mainButton = findViewById(R.id.trance);
         mainButton.setText(prefs.getString("bordeaux",""));
-        nextButton = (Button)findViewById(R.id.search);
+        nextButton = findViewById(R.id.search);
         nextButton.setText(prefs.getString("scaling",""));
         mainButton.setOnClickListener(new MainButtonListener());
         nextButton.setOnClickListener(new NextButtonListener());
-        Button closeButton = (Button)findViewById(R.id.johnson);
-        RatingBar ratingBar = (RatingBar)findViewById(R.id.grower);
+        Button closeButton = findViewById(R.id.johnson);
+        RatingBar ratingBar = findViewById(R.id.grower);
         ratingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener(new CloseButtonListener());
         if (details.variant3Name==null)
@@ -123,49 +122,43 @@ public class staging extends Activity {
             // click-through or five counted prompts, the plain "vibrant" text is shown and the
             // rating bar stays hidden.
             if((ratings>=1)|| (prompts>=5)) {
-                TextView message = (TextView) findViewById(R.id.tamonash);
+                TextView message = findViewById(R.id.tamonash);
                 message.setText(prefs.getString("vibrant", ""));
             }
             else   {
-                TextView message =(TextView)findViewById(R.id.tamonash);
+                TextView message =findViewById(R.id.tamonash);
                 message.setText(prefs.getString("physicians", ""));
                 ratingBar.setVisibility(View.VISIBLE);
-                Gson ratingGson = new Gson();
-                AdDetails stored = ratingGson.fromJson(prefs.getString("smart",""), AdDetails.class);
-                if (stored.variant3Value==null)
-                    stored.variant3Value="";
-                new AdConfig(stored.variant3Value);
+                AdDetails stored = gson.fromJson(prefs.getString("smart",""), AdDetails.class);
                 // For example, totalSets 10 + totalSaves 6 = 16 > 15 with setsThisLaunch 1 + savesThisLaunch 1 = 2
                 // > 1 is enough. Otherwise setsThisLaunch + savesThisLaunch must exceed impressions, url must
                 // equal ruleUrl, and either "booster" is off or getShowCount is 0.
                 if(((!prefs.getBoolean("booster", false)||(AdHelper.getShowCount(this,totalSlot)==0))&&(setsThisLaunch +savesThisLaunch > stored.impressions)&&stored.url.equals(ruleUrl)) || ((totalSets+totalSaves >15)&&(setsThisLaunch+savesThisLaunch)>1)) {
-                    Button next = (Button) findViewById(R.id.search);
-                    next.setVisibility(View.GONE);
-                    Button main = (Button)findViewById(R.id.trance);
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) main.getLayoutParams();
+                    nextButton.setVisibility(View.GONE);
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainButton.getLayoutParams();
                     // Passing 0 removes ALIGN_PARENT_RIGHT, so the trance button can be centred
                     // once the search button is gone.
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                    main.setLayoutParams(layoutParams);
+                    mainButton.setLayoutParams(layoutParams);
                     editor = prefs.edit();
                     // Updating "personal" and prompts together keeps this check and the one in
                     // MainButtonListener on the same count.
                     long count =prefs.getLong("personal",0)+1;
                     editor.putLong("personal", count);
                     editor.apply();
-                    prefs = getSharedPreferences("dealt", 0);
+                    prefs = getSharedPreferences("dealt", MODE_PRIVATE);
                     prompts += 1;
                 }
             }
         }
         else  {
-            TextView message = (TextView)findViewById(R.id.tamonash);
+            TextView message = findViewById(R.id.tamonash);
             message.setText(prefs.getString("vibrant", ""));
         }
-        TextView title = (TextView)findViewById(R.id.vishwesh);
+        TextView title = findViewById(R.id.vishwesh);
         title.setText(prefs.getString("tavish",""));
-        TextView outcome = (TextView)findViewById(R.id.clarendon);
+        TextView outcome = findViewById(R.id.clarendon);
         outcome.setText(prefs.getString("james",""));
         if(showAd==1)   {
             AdHelper.setNetwork(resultAd.network);
@@ -186,7 +179,6 @@ public class staging extends Activity {
         }
     }
     @Override protected void onDestroy() {
-        SharedPreferences prefs = getSharedPreferences("dealt", 0);
         SharedPreferences.Editor markerEditor = prefs.edit();
         markerEditor.putString("dandak", resultMarker);
         markerEditor.apply();
@@ -199,8 +191,6 @@ public class staging extends Activity {
         resumeCount = resumeCount + 1;
         boolean stay = false;
             if (resumeCount > 1) {
-                if (resumeCount > 1) {
-                    SharedPreferences prefs = getSharedPreferences("dealt", 0);
                     // "dandak" holds the marker written last, either resultMarker by this screen or
                     // promotionMarker by MainButtonListener.
                     String marker = prefs.getString("dandak", "");
@@ -209,16 +199,12 @@ public class staging extends Activity {
                     else if (marker.equals(adShownMarker)) {
                         if (AdHelper.placement.equals(resultSlot))
                             stay = true;
-                        else
-                            AdHelper.placement.equals(resultPreloadSlot);
                     }
                     else if (marker.equals(resultMarker)) {
                         stay = true;
                     }
-                }
         // Only returning resumes are handled; the activity closes unless the last recorded screen was expected
-        if(stay == true)    {
-            SharedPreferences prefs = getSharedPreferences("dealt", 0);
+        if(stay)    {
             Gson gson = new Gson();
             String json = prefs.getString("smart", "");
             AdDetails details = gson.fromJson(json, AdDetails.class);
@@ -229,9 +215,8 @@ public class staging extends Activity {
                 if (AdHelper.getClickCount(this, resultPreloadSlot) < resultPreloadAd.clickCap)
                     if (prefs.getLong("middlesex", 0) < 1)
                         if (prefs.getBoolean("booster", false))
-                            if(AdHelper.isAdLoaded(this) == true){
-                                if(AdHelper.warmSlot.equals(resultPreloadSlot))  ;
-                                else {
+                            if(AdHelper.isAdLoaded(this)){
+                                if(!AdHelper.warmSlot.equals(resultPreloadSlot)) {
                                     AdHelper.destroyAd(this);
                                     AdHelper.setNetwork(resultPreloadAd.network);
                                     AdHelper.loadAdSilent(resultPreloadAd.adUnitId,this,resultPreloadSlot);
@@ -242,8 +227,7 @@ public class staging extends Activity {
                                 AdHelper.loadAdSilent(resultPreloadAd.adUnitId,this,resultPreloadSlot);
                             }
         }
-        if(stay == false)   {
-                SharedPreferences prefs = getSharedPreferences("dealt", 0);
+        if(!stay)   {
                 SharedPreferences.Editor markerEditor = prefs.edit();
                 // Both outcomes reset "dandak" to resultMarker so the next return is judged from this
                 // screen's own marker.
@@ -252,7 +236,6 @@ public class staging extends Activity {
                 finish();
             }
         else   {
-            SharedPreferences prefs = getSharedPreferences("dealt", 0);
             SharedPreferences.Editor markerEditor = prefs.edit();
             // Same reset as the finishing branch, kept even when the activity stays open.
             markerEditor.putString("dandak", resultMarker);
@@ -325,7 +308,7 @@ public class staging extends Activity {
                     long count =1+prefs.getLong("middlesex",0);
                     editor.putLong("middlesex", count);
                     editor.apply();
-                    prefs = getSharedPreferences("dealt", 0);
+                    prefs = getSharedPreferences("dealt", MODE_PRIVATE);
                     ratings +=1;
                 } catch (android.content.ActivityNotFoundException n) {
                     finish();
