@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -148,7 +147,6 @@ public class advisories
         timeColumn=prefs.getString("profit",empty);
         mimeColumn=prefs.getString("enron",empty);
 
-        defaultFlags=prefs.getString("awkward",empty);
         ruleUrl=prefs.getString("paramananda",empty);
         resourceType=prefs.getString("kamaraja",empty);
         shareTitle=prefs.getString("klaus",empty);
@@ -159,21 +157,14 @@ public class advisories
         projects=Long.parseLong(prefs.getString("mcdowell",fallbackNumber));
 
         drawBound=Integer.parseInt(prefs.getString("isar",fallbackNumber));
-        drawBound=Integer.parseInt(prefs.getString("isar",fallbackNumber));
 
-        try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            int version = pInfo.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
         thumbnailViews=0;
         AdHelper.initPrefs(this);
         Random random = new Random();
 
         // nextInt needs drawBound > 0, or it throws IllegalArgumentException. The result lies in
         // 1..drawBound, so drawBound=5 gives 1 to 5.
-        launchDraw=(long)random.nextInt(drawBound)+1;
+        launchDraw=random.nextInt(drawBound)+1;
         editor=prefs.edit();
         editor.putString("dandak",galleryMarker);
         // Counts launches. The other three counters are reset to 0 on every launch.
@@ -182,32 +173,16 @@ public class advisories
         editor.putLong("spinning",0);
         editor.putLong("personal",0);
 
-        Random gtr = new Random();
-        long oppenheimer = (long)gtr.nextInt(drawBound) + 1;
         // Each key is "cameras" plus a config value. If two of those values are equal, the later
         // put overwrites the earlier one.
-        editor.putLong("cameras"+extraSlot1,oppenheimer);
-        Random gtr2 = new Random();
-        long oppenheimer2 = (long)gtr2.nextInt(drawBound) + 1;
-        editor.putLong("cameras"+extraSlot2,oppenheimer2);
-        Random gtr3 = new Random();
-        long oppenheimer3 = (long)gtr3.nextInt(drawBound) + 1;
-        editor.putLong("cameras"+launchSlot,oppenheimer3);
-        Random gtr4 = new Random();
-        long oppenheimer4 = (long)gtr4.nextInt(drawBound) + 1;
-        editor.putLong("cameras"+galleryPreloadSlot,oppenheimer4);
-        Random gtr5 = new Random();
-        long oppenheimer5 = (long)gtr5.nextInt(drawBound) + 1;
-        editor.putLong("cameras"+resultSlot,oppenheimer5);
-        Random gtr6 = new Random();
-        long oppenheimer6 = (long)gtr6.nextInt(drawBound) + 1;
-        editor.putLong("cameras"+resultPreloadSlot,oppenheimer6);
-        Random gtr7 = new Random();
-        long oppenheimer7 = (long)gtr7.nextInt(drawBound) + 1;
-        editor.putLong("cameras"+extraSlot3,oppenheimer7);
-        Random gtr8 = new Random();
-        long oppenheimer8 = (long)gtr8.nextInt(drawBound) + 1;
-        editor.putLong("cameras"+extraSlot4,oppenheimer8);
+        editor.putLong("cameras"+extraSlot1,random.nextInt(drawBound) + 1);
+        editor.putLong("cameras"+extraSlot2,random.nextInt(drawBound) + 1);
+        editor.putLong("cameras"+launchSlot,random.nextInt(drawBound) + 1);
+        editor.putLong("cameras"+galleryPreloadSlot,random.nextInt(drawBound) + 1);
+        editor.putLong("cameras"+resultSlot,random.nextInt(drawBound) + 1);
+        editor.putLong("cameras"+resultPreloadSlot,random.nextInt(drawBound) + 1);
+        editor.putLong("cameras"+extraSlot3,random.nextInt(drawBound) + 1);
+        editor.putLong("cameras"+extraSlot4,random.nextInt(drawBound) + 1);
 
 
 
@@ -231,12 +206,11 @@ public class advisories
         showGallery();
 
 
-        Gson gson;
-        gson = new Gson();
+        Gson gson = new Gson();
         String json = prefs.getString("smart", empty);
         cachedConfig=new AdInfo();
 
-        cachedVersion=(long) 0;
+        cachedVersion=0L;
 
 
         // A cached config exists, so it is used together with the version number stored beside it.
@@ -276,7 +250,7 @@ public class advisories
                     versionReference=database.getReference(configPath+prefs.getString("examiners",empty)).child("id");
 
                     remoteAnswered=false;
-                    database.getReference(configPath+prefs.getString("examiners",empty)).child("id").addListenerForSingleValueEvent(new ValueEventListener() {
+                    versionReference.addListenerForSingleValueEvent(new ValueEventListener() {
 
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -290,7 +264,7 @@ public class advisories
 
 
 
-                                remoteVersion=new Long(builtInVersion);
+                                remoteVersion=builtInVersion;
 
                             }
                             if(remoteVersion.equals(cachedVersion)){
@@ -327,7 +301,6 @@ public class advisories
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
                             remoteAnswered=true;
-                            SharedPreferences prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
                             if(prefs.getBoolean("twiki",false)){
 
                                 // Error details are shown only when the "twiki" flag is set.
@@ -344,7 +317,6 @@ public class advisories
                         }
                     });
                 }else{
-                    SharedPreferences prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
                     if(prefs.getBoolean("twiki",false)){
 
                         Toast.makeText(advisories.this, "sheridan",Toast.LENGTH_LONG).show();
@@ -358,7 +330,6 @@ public class advisories
                 }
             }catch (Exception e){
 
-                SharedPreferences prefs=getSharedPreferences("dealt", Context.MODE_PRIVATE);
                 if(prefs.getBoolean("twiki",false)){
 
                     Toast.makeText(advisories.this, e.getMessage(),Toast.LENGTH_LONG).show();
@@ -521,7 +492,6 @@ public class advisories
 
 
 
-                remoteConfig=null;
                 remoteConfig = dataSnapshot.getValue(AdInfo.class);
                 if(remoteConfig !=null){
 
@@ -575,7 +545,6 @@ public class advisories
 
     private void applyConfig() {
 
-        String finish=prefs.getString("smart",empty);
         // Needs a non-empty "smart" value. Gson returns null for empty input, and the field reads
         // below would then throw.
         config =new Gson().fromJson(prefs.getString("smart",empty), AdDetails.class);
@@ -605,8 +574,7 @@ public class advisories
 
 
             }
-            AdConfig launchAd=null;
-            launchAd=new AdConfig(config.variant2Name);
+            AdConfig launchAd=new AdConfig(config.variant2Name);
 
 
 
@@ -624,8 +592,7 @@ public class advisories
 
 
             }
-            AdConfig galleryAd=null;
-            galleryAd=new AdConfig(config.variant2Value);
+            AdConfig galleryAd=new AdConfig(config.variant2Value);
 
 
 
@@ -694,8 +661,7 @@ public class advisories
 
 
         }
-        AdConfig galleryAd=null;
-        galleryAd=new AdConfig(config.variant2Value);
+        AdConfig galleryAd=new AdConfig(config.variant2Value);
         if(AdHelper.getShowCount(advisories.this,galleryPreloadSlot)<galleryAd.showCap && AdHelper.getClickCount(advisories.this,galleryPreloadSlot)<galleryAd.clickCap && prefs.getLong("middlesex",0)<1 && prefs.getBoolean("booster",false)) {
             if (AdHelper.shouldShowAd(this,galleryPreloadSlot,galleryAd.threshold,galleryAd.interval,galleryAd.frequency)) {
                 if(AdHelper.isAdLoaded(this)){
@@ -790,7 +756,7 @@ public class advisories
             case R.id.asin: {
                 // From API 23 the storage permission is asked for at runtime. pendingAction
                 // records which action to resume once it is granted.
-                if(Build.VERSION.SDK_INT>=23){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 
                     if (hasStoragePermission()) {
 
@@ -823,7 +789,7 @@ public class advisories
                 break;
             }
             case R.id.serpent: {
-                if(Build.VERSION.SDK_INT>=23){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 
                     if (hasStoragePermission()) {
 
@@ -932,15 +898,10 @@ public class advisories
         // The first resume comes right after onCreate and is skipped. From the second resume on,
         // the gated block runs on every resume.
         resumeCount++;
-        prefs.getString("dandak", empty).equals(rishabh);
         if (resumeCount > 1) {
             boolean returning=false;
             if(resumeCount==2){
-                if(prefs.getString("dandak", empty).equals(auditMarker)){
-
-                }else{
-                    if(prefs.getString("dandak", empty).equals(auditMarker)) {
-                    }}returning=true;
+                returning=true;
             }
 
             if(resumeCount>2){returning=true;}
@@ -953,8 +914,7 @@ public class advisories
 
 
                 }
-                AdConfig galleryAd = null;
-                galleryAd = new AdConfig(config.variant2Value);
+                AdConfig galleryAd = new AdConfig(config.variant2Value);
 
                 if (AdHelper.getShowCount(advisories.this, galleryPreloadSlot) < galleryAd.showCap && AdHelper.getClickCount(advisories.this, galleryPreloadSlot) < galleryAd.clickCap && prefs.getLong("middlesex", 0) < 1 && prefs.getBoolean("booster", false)) {
 
@@ -1004,9 +964,6 @@ public class advisories
     }
 
     private boolean save(int index) {
-        Bitmap imgbit= BitmapFactory.decodeStream(getResources().
-                openRawResource(wallpaperIds.get(index)));
-
         // Takes the name from the same array that filled wallpaperIds, so the index lines up only
         // if no name was dropped.
         wallpaperName=getResources().getStringArray(R.array.spas)[index];
@@ -1067,7 +1024,7 @@ public class advisories
         values.put(mimeColumn, imageType+"/*");
         values.put(timeColumn, System.currentTimeMillis());
         ContentResolver contentResolver = getContentResolver();
-        Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values);
 
 
@@ -1244,7 +1201,7 @@ public class advisories
             // Thumbnails are looked up by gallery position, while the preview and the save use
             // wallpaperIds at the same position. The two arrays must resolve to the same length
             // and order.
-            final int thumbRes = (Integer) activity.thumbnailIds.get(position);
+            final int thumbRes = activity.thumbnailIds.get(position);
             image.setImageResource(thumbRes);
 
             final Drawable thumbnailImage = image.getDrawable();
@@ -1332,11 +1289,10 @@ public class advisories
 
         thumbnailViews=0;
 
-        setContentView(R.layout.falak);
         // Must run before the adapter is set, because getCount reads thumbnailIds.
         loadResourceIds();
         setContentView(R.layout.falak);
-        gallery = (Gallery) findViewById(R.id.genetic);
+        gallery = findViewById(R.id.genetic);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -1345,7 +1301,7 @@ public class advisories
         findViewById(R.id.asin).setOnClickListener(this);
         findViewById(R.id.serpent).setOnClickListener(this);
 
-        previewView=(ImageView) findViewById(R.id.harmonic);
+        previewView=findViewById(R.id.harmonic);
     }
 
     // XORs each hex-encoded byte pair with the repeated key.
