@@ -39,7 +39,6 @@ public class AdHelper {
     private static String dateDash;
     private static String defaultValue;
     private static String errorTag;
-    private static String pendingTag;
     private static String masteryFallback;
 
     private static String facebookNetwork;
@@ -76,7 +75,7 @@ public class AdHelper {
         // Runs only once per process: after the first pass facebookNetwork holds the stored string
         // or the empty default, so it is no longer null.
         if (facebookNetwork == null) {
-            prefs = currentActivity.getSharedPreferences("dealt", 0);
+            prefs = currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
             AdHelper.loadCount = 0;
             defaultValue = "";
             errorTag = prefs.getString("clarion", defaultValue);
@@ -102,8 +101,8 @@ public class AdHelper {
         Date today = new Date(System.currentTimeMillis());
         String todayDate = today.toString().replace(dateDash,defaultValue);
         String showCountKey = "meredith" + todayDate + slotId;
-        prefs = currentActivity.getSharedPreferences("dealt", 0);
-        return Long.valueOf(prefs.getLong(showCountKey, 0));
+        prefs = currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
+        return prefs.getLong(showCountKey, 0);
     }
 
     /**
@@ -113,22 +112,22 @@ public class AdHelper {
         Date today = new Date(System.currentTimeMillis());
         String todayDate = today.toString().replace(dateDash,defaultValue);
         String clickCountKey = "smtp" + todayDate + slotId;
-        prefs = currentActivity.getSharedPreferences("dealt", 0);
-        return Long.valueOf(prefs.getLong(clickCountKey, 0));
+        prefs = currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
+        return prefs.getLong(clickCountKey, 0);
     }
 
     /**
      * Every call increments the per-slot "milestones" count, whether or not it returns true.
      */
     public static Boolean shouldShowAd(Activity currentActivity, String slotId, Long threshold, Long interval, Long frequency) {
-        prefs = currentActivity.getSharedPreferences("dealt", 0);
+        prefs = currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String milestonesKeyInSlot = "milestones" + slotId;
-        Long milestones = Long.valueOf(prefs.getLong(milestonesKeyInSlot, 0)) + 1;
+        Long milestones = prefs.getLong(milestonesKeyInSlot, 0) + 1;
         editor.putLong(milestonesKeyInSlot, milestones);
         editor.apply();
 
-        prefs = currentActivity.getSharedPreferences("dealt", 0);
+        prefs = currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
         Long cameras = prefs.getLong("cameras" + slotId,0);
         // Example: threshold 3 and interval 2 give true on calls 4, 6 and 8 (milestonesForAd 0, 2,
         // 4), as long as "cameras" stays below frequency.
@@ -147,7 +146,7 @@ public class AdHelper {
      */
     public static void loadInterstitialAd(String networkAdUnitId, Activity currentActivity, Long auditId, String slotId) {
 
-        prefs = currentActivity.getSharedPreferences("dealt", 0);
+        prefs = currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
         try {
             AdHelper.currentActivity = currentActivity;
@@ -155,7 +154,6 @@ public class AdHelper {
 
             AdHelper.slotId = slotId;
             AdHelper.currentSlot = slotId;
-            AdHelper.pendingTag = pendingTag;
             // isAdLoaded returns false while this is still 0.
             AdHelper.loadCount = AdHelper.loadCount + 1;
 
@@ -205,7 +203,7 @@ public class AdHelper {
                         editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                         editor.apply();
-                        prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
+                        prefs = AdHelper.currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
                     }
 
@@ -241,7 +239,7 @@ public class AdHelper {
                         editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                         editor.apply();
-                        prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
+                        prefs = AdHelper.currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
                     }
 
@@ -322,7 +320,7 @@ public class AdHelper {
                                     editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                                     editor.apply();
-                                    prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
+                                    prefs = AdHelper.currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
 
@@ -339,7 +337,7 @@ public class AdHelper {
                                     editor1.putLong(clickTotalKey1, prefs.getLong(clickTotalKey1, 0) + 1);
 
                                     editor1.apply();
-                                    prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
+                                    prefs = AdHelper.currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
                                 }
                             }
@@ -380,12 +378,11 @@ public class AdHelper {
      */
     public static void loadAdSilent(String networkAdUnitId, Activity currentActivity, String slotId) {
 
-        prefs = currentActivity.getSharedPreferences("dealt", 0);
+        prefs = currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
         try {
             AdHelper.currentActivity = currentActivity;
             toastContext = currentActivity;
-            AdHelper.pendingTag = pendingTag;
 
             // warmSlot is kept apart from slotId so that a preload and a show-on-load ad can be
             // counted under their own slots.
@@ -434,7 +431,7 @@ public class AdHelper {
                         editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                         editor.apply();
-                        prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
+                        prefs = AdHelper.currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
                     }
 
@@ -472,7 +469,7 @@ public class AdHelper {
                         editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                         editor.apply();
-                        prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
+                        prefs = AdHelper.currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
                     }
 
@@ -543,7 +540,7 @@ public class AdHelper {
                                     editor.putLong(clickTotalKey, prefs.getLong(clickTotalKey, 0) + 1);
 
                                     editor.apply();
-                                    prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
+                                    prefs = AdHelper.currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
 
@@ -560,7 +557,7 @@ public class AdHelper {
                                     editor1.putLong(clickTotalKey1, prefs.getLong(clickTotalKey1, 0) + 1);
 
                                     editor1.apply();
-                                    prefs = AdHelper.currentActivity.getSharedPreferences("dealt", 0);
+                                    prefs = AdHelper.currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
                                 }
                             }
@@ -581,7 +578,7 @@ public class AdHelper {
                 // Here the toast is for a network that matches none of the three; in
                 // loadInterstitialAd the same toast is for a bad Unity id.
                 if (prefs.getBoolean("twiki", false)) {
-                    Toast.makeText(toastContext, toastContext.getSharedPreferences("dealt", 0).getString("pertaining", defaultValue), Toast.LENGTH_LONG).show();
+                    Toast.makeText(toastContext, toastContext.getSharedPreferences("dealt", Context.MODE_PRIVATE).getString("pertaining", defaultValue), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -609,7 +606,7 @@ public class AdHelper {
             return false;
         }
 
-        prefs = currentActivity.getSharedPreferences("dealt", 0);
+        prefs = currentActivity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
         // Compared by class name, so another instance of the same activity class also passes.
         if (! AdHelper.currentActivity.getLocalClassName().equals(currentActivity.getLocalClassName())) {
@@ -661,7 +658,7 @@ public class AdHelper {
      */
     public static void launchAdActivity(Activity activity, long auditId, String placement) {
 
-        prefs = activity.getSharedPreferences("dealt", 0);
+        prefs = activity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
         // Makes showLoadedAd pick the preloaded instances rather than the show-on-load ones.
         AdHelper.sending = false;
@@ -693,7 +690,7 @@ public class AdHelper {
                 editor.putLong(showTotalKey, prefs.getLong(showTotalKey, 0) + 1);
 
                 editor.apply();
-                prefs = activity.getSharedPreferences("dealt", 0);
+                prefs = activity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
                 if (auditId != 0) {
                     Intent intent = new Intent(appContext, azhagar.class);
@@ -720,7 +717,7 @@ public class AdHelper {
      * Called from the AdMob onAdLoaded; it sets sending so the show-on-load instance is used.
      */
     public static void send(Activity activity, long auditId, String placement) {
-        prefs = activity.getSharedPreferences("dealt", 0);
+        prefs = activity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
         AdHelper.sending = true;
 
         try {
@@ -737,7 +734,7 @@ public class AdHelper {
             editor.putLong(showTotalKey, prefs.getLong(showTotalKey, 0) + 1);
 
             editor.apply();
-            prefs = activity.getSharedPreferences("dealt", 0);
+            prefs = activity.getSharedPreferences("dealt", Context.MODE_PRIVATE);
 
             if (auditId != 0) {
                 // "dandak" gets the "rifle" value here, and the "ranger" value in showLoadedAd
