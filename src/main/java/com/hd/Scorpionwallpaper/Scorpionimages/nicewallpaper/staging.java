@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * Entry screen whose texts, buttons and ad or rating steps all come from the "dealt" preferences,
+ * Result screen whose texts, buttons and ad or rating steps all come from the "dealt" preferences,
  * with counters kept both in fields and in stored longs.
  */
 public class staging extends Activity {
